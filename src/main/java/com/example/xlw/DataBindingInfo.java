@@ -1,0 +1,4 @@
+package com.example.xlw;
+
+public class DataBindingInfo {
+}

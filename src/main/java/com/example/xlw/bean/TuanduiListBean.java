@@ -1,0 +1,20 @@
+package com.example.xlw.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TuanduiListBean extends Basebean implements Serializable{
+
+    public DataBean data;
+
+
+    public class DataBean {
+        /**
+         * isMore flags further team pages beyond this list.
+         */
+        public boolean isMore;
+        public List<TuanduiItemBean> list;
+
+
+    }
+}

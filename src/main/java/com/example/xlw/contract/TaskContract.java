@@ -1,0 +1,46 @@
+package com.example.xlw.contract;
+
+import com.example.xlw.base.BasePresenter;
+import com.example.xlw.base.IBaseActivity;
+import com.example.xlw.base.IBaseModel;
+import com.example.xlw.bean.BaseBoolenBean;
+import com.example.xlw.bean.BaseObjectBean;
+import com.example.xlw.bean.TaskBean;
+
+import io.reactivex.Observable;
+
+public interface TaskContract {
+    public interface LoginView extends IBaseActivity {
+        void findTaskListSuccess(TaskBean bean);
+
+        void doReceiveRewardsSuccess(BaseObjectBean bean, String taskId);
+
+        void doTaskCompleteSuccess(BaseBoolenBean bean);
+
+    }
+
+    public interface TaskMode extends IBaseModel {
+
+        Observable<TaskBean> findTaskList(String state);
+
+        Observable<BaseObjectBean> doReceiveRewards(String taskId);
+
+        /**
+         * Here doTaskComplete takes a taskId, whereas SearchAllGoodsContract passes a type string.
+         */
+        Observable<BaseBoolenBean> doTaskComplete(String taskId);
+    }
+
+    public abstract static class TaskPresenter extends BasePresenter<TaskMode, LoginView> {
+
+        public abstract void findTaskList(String state);
+
+        /**
+         * items has no parameter in TaskMode.doReceiveRewards, so it is not part of the request;
+         * the view callback gets taskId back.
+         */
+        public abstract void doReceiveRewards(String taskId, String items);
+
+        public abstract void doTaskComplete(String taskId);
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.xlw.inferface;
+
+public interface OnCommonListener<T> {
+    void execute(T object);
+}
