@@ -16,7 +16,7 @@ import com.sobot.chat.api.enumtype.SobotChatTitleDisplayMode;
 import com.sobot.chat.api.model.Information;
 import com.tencent.tauth.Tencent;
 import com.umeng.commonsdk.UMConfigure;
-import com.xielv.app.glide.GlideApp;
+import com.example.xlw.glide.GlideApp;
 
 public class BaseApp extends GlobalApplication {
     private boolean mIsWeChatForVip = false;

@@ -30,7 +30,7 @@ import com.example.xlw.utils.ScreenUitl;
 import com.example.xlw.utils.SpUtils;
 import com.example.xlw.utils.ToLoginUtil;
 import com.sobot.chat.ZCSobotApi;
-import com.xielv.app.glide.GlideApp;
+import com.example.xlw.glide.GlideApp;
 
 /**
  * com.example.xlw.activity
