@@ -79,7 +79,6 @@ public class TuikuanDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_way = Utils.findRequiredViewAsType(source, R.id.tv_way, "field 'tv_way'", TextView.class);
     target.tv_shouhuoren = Utils.findRequiredViewAsType(source, R.id.tv_shouhuoren, "field 'tv_shouhuoren'", TextView.class);
     target.tv_tuihuodizhi = Utils.findRequiredViewAsType(source, R.id.tv_tuihuodizhi, "field 'tv_tuihuodizhi'", TextView.class);
     target.tv_wuliuname = Utils.findRequiredViewAsType(source, R.id.tv_wuliuname, "field 'tv_wuliuname'", TextView.class);
@@ -164,7 +163,6 @@ public class TuikuanDetailActivity_ViewBinding implements Unbinder {
     target.tv_tuikuan_no = null;
     target.tv_tuikuan_price_two = null;
     target.tv_quxiaotuikuan = null;
-    target.tv_way = null;
     target.tv_shouhuoren = null;
     target.tv_tuihuodizhi = null;
     target.tv_wuliuname = null;

@@ -1,0 +1,8 @@
+package com.amap.api.services.core;
+
+/** Stand-in for the AMap search SDK's AMapException: a search that cannot be made. */
+public class AMapException extends Exception {
+    public AMapException(String errorMessage) {
+        super(errorMessage);
+    }
+}

@@ -1,0 +1,13 @@
+package com.umeng.socialize.media;
+
+/**
+ * Stand-in for Umeng share's UMWeb: a web link to share.
+ */
+public class UMWeb extends BaseMediaObject {
+
+    private final String url;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+}
