@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app's start: launches WelcomeActivity, the launcher, as Android would, prints the screen it shows
- * and writes it to target/screens/start.png. Run with `mvn -B -q test -Dtest=Start`.
+ * The app's start: starts the stand-in shop server on a free loopback port and points the app at it,
+ * launches WelcomeActivity, the launcher, as Android would, prints the screen it shows and writes it to
+ * target/screens/start.png. Run with `mvn -B -q test -Dtest=Start`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("server: " + TestServer.SERVER.baseUrl());
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -10,6 +10,7 @@ import com.example.xlw.utils.SpUtils;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -39,6 +40,11 @@ public class  AddHeaderInterceptor  implements Interceptor {
                 .header("uuid", androidID)
                 .header("platform", "android")
                 .header("version", "3.1.0");
+        // 设置了 xlw.server（如 http://127.0.0.1:8123/）时，发往 *.example 的请求改发到这台服务器
+        HttpUrl server = HttpUrl.parse(System.getProperty("xlw.server", ""));
+        if (server != null && requestOld.url().host().endsWith(".example")) {
+            builder.url(requestOld.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build());
+        }
         requestNew = builder.method(requestOld.method(), requestOld.body()).build();
         return chain.proceed(requestNew);
     }

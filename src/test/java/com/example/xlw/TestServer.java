@@ -1,0 +1,67 @@
+package com.example.xlw;
+
+import android.content.Context;
+
+import com.example.xlw.utils.SpUtils;
+import com.example.xlw.utils.ToLoginUtil;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import shopserver.Member;
+import shopserver.ShopServer;
+
+/** The stand-in shop server, started once on a free loopback port, with the setting pointed at it. */
+public final class TestServer {
+
+    public static final ShopServer SERVER = start();
+
+    private TestServer() {
+    }
+
+    private static ShopServer start() {
+        try {
+            ShopServer server = new ShopServer(0);
+            System.setProperty("xlw.server", server.baseUrl());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on an IO thread), at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A member of the server, logged in on the app as LoginPhoneActivity leaves it after a log-in by SMS. */
+    public static Member loggedIn(String mobile) {
+        Member member = SERVER.members.get(mobile);
+        if (member == null) {
+            member = SERVER.newMember(mobile);
+        }
+        member.token = java.util.UUID.randomUUID().toString();
+        Context context = RuntimeEnvironment.getApplication();
+        SpUtils.putString(context, "ACCESS_TOKEN", member.token);
+        SpUtils.putInt(context, "USER_lID", member.id);
+        SpUtils.putString(context, "USER_sName", member.name);
+        SpUtils.putString(context, "USER_sMobile", member.mobile);
+        SpUtils.putIsAgree(context, true);
+        ToLoginUtil.validTicket = true;
+        return member;
+    }
+}
