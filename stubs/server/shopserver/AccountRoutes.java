@@ -44,12 +44,13 @@ class AccountRoutes {
             }
             return login(s, member);
         });
+        // ForgotPassPresenter reads code "10011" as a mobile with no member: it sends to the phone log-in.
         s.route("user/member/updatePassword", c -> {
             String mobile = mobile(c);
             s.checkSms(mobile, c.get("code"));
             Member member = s.members.get(mobile);
             if (member == null) {
-                throw new ShopServer.Refused("20003", "该手机号未注册");
+                throw new ShopServer.Refused("10011", "该手机号未注册");
             }
             member.password = c.get("password");
             return "修改成功";
@@ -60,7 +61,12 @@ class AccountRoutes {
             text.addProperty("sName", text.get("title").getAsString());
             return text;
         });
-        s.route("user/member/memberCentre", c -> memberCentre(c.member()));
+        s.route("user/member/memberCentre", c -> {
+            Map<String, Object> centre = memberCentre(c.member());
+            centre.putAll(WalletRoutes.mineIncome(s, c.member()));// Mine's income figures and unclaimed tasks
+            centre.putAll(MemberRoutes.identity(s, c.member()));// identity (普通/VIP/...) and the inviter's code
+            return centre;
+        });
     }
 
     private static String mobile(ShopServer.Call c) {
@@ -111,7 +117,8 @@ class AccountRoutes {
         data.put("lID", String.valueOf(member.id));
         data.put("sName", member.name);
         data.put("sMobile", member.mobile);
-        data.put("sSexID", member.sex);
+        data.put("sSexID", member.sex != null ? member.sex : "0");// 0 = not set yet
+        data.put("sAvatarPath", member.avatar);
         data.put("memberType", member.memberType);
         data.put("sInvite", member.invite);
         data.put("fGrouth", String.valueOf(member.growth));

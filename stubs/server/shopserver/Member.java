@@ -24,7 +24,8 @@ public class Member {
     public BigDecimal commission = BigDecimal.ZERO;
     public int coins;
     public int growth;
-    public String authentication = "0";
+    /** Real-name verification as the app reads it: nosubmit, check (under review), success. */
+    public String authentication = "nosubmit";
     public final String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
     Member(int id, String mobile) {

@@ -80,6 +80,7 @@ public class ShopServer {
         CartRoutes.register(this);
         OrderRoutes.register(this);
         PayRoutes.register(this);
+        OrderListRoutes.register(this);
         RefundRoutes.register(this);
         MemberRoutes.register(this);
         WalletRoutes.register(this);
@@ -309,8 +310,12 @@ public class ShopServer {
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
             if (fileName != null) {
-                call.uploads.put(name, content);
-                call.uploadNames.put(name, fileName);
+                String key = name;// several files under one name: file, file#2, file#3...
+                for (int n = 2; call.uploads.containsKey(key); n++) {
+                    key = name + "#" + n;
+                }
+                call.uploads.put(key, content);
+                call.uploadNames.put(key, fileName);
             } else if (name != null) {
                 call.form.put(name, new String(content, StandardCharsets.UTF_8));
             }

@@ -61,6 +61,12 @@ public final class TestServer {
         SpUtils.putString(context, "USER_sName", member.name);
         SpUtils.putString(context, "USER_sMobile", member.mobile);
         SpUtils.putIsAgree(context, true);
+        // The customer-service user that LoginPhoneActivity saves (the goods detail reads it).
+        com.sobot.chat.api.model.Information info = new com.sobot.chat.api.model.Information();
+        info.setPartnerid(member.id + "");
+        info.setUser_nick(member.name);
+        info.setUser_tels(member.mobile);
+        SpUtils.saveObject(context, "KEFU_infomation", info);
         ToLoginUtil.validTicket = true;
         return member;
     }

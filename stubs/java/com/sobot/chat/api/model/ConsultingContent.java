@@ -17,12 +17,20 @@ public class ConsultingContent implements Serializable {
     private String sobotGoodsLable;
     private boolean autoSend;
 
+    public String getSobotGoodsTitle() {
+        return sobotGoodsTitle;
+    }
+
     public void setSobotGoodsTitle(String sobotGoodsTitle) {
         this.sobotGoodsTitle = sobotGoodsTitle;
     }
 
     public void setSobotGoodsImgUrl(String sobotGoodsImgUrl) {
         this.sobotGoodsImgUrl = sobotGoodsImgUrl;
+    }
+
+    public String getSobotGoodsFromUrl() {
+        return sobotGoodsFromUrl;
     }
 
     public void setSobotGoodsFromUrl(String sobotGoodsFromUrl) {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Stand-in for the Sobot chat SDK's Information: the settings a chat is opened with (app key,
  * user, service mode, goods or order card). Serializable, as the app stores it in
- * SharedPreferences. Only the members the app calls.
+ * SharedPreferences. Only the members the app calls, and getters for what a chat was opened with.
  */
 public class Information implements Serializable {
 
@@ -41,6 +41,10 @@ public class Information implements Serializable {
         this.user_nick = user_nick;
     }
 
+    public String getUser_tels() {
+        return user_tels;
+    }
+
     public void setUser_tels(String user_tels) {
         this.user_tels = user_tels;
     }
@@ -55,6 +59,10 @@ public class Information implements Serializable {
 
     public void setShowCloseBtn(boolean showCloseBtn) {
         this.showCloseBtn = showCloseBtn;
+    }
+
+    public ConsultingContent getConsultingContent() {
+        return consultingContent;
     }
 
     public void setConsultingContent(ConsultingContent consultingContent) {
