@@ -766,9 +766,9 @@ public class MemberRoutes {
                 item.freight = BigDecimal.ZERO;
                 item.supplierId = goods.self ? 0 : goods.brand;
                 item.supplierName = goods.self ? "平台自营" : s.catalogue.brands.get(goods.brand).name;
-                // This month's orders a little before now; earlier months' on their 10th day.
+                // This month's orders early today (so today and this month at any hour); earlier months' on their 10th day.
                 int monthsAgo = seed.get("monthsAgo").getAsInt();
-                LocalDateTime time = monthsAgo == 0 ? LocalDateTime.now().minusMinutes(30 + n++)
+                LocalDateTime time = monthsAgo == 0 ? java.time.LocalDate.now().atStartOfDay().plusSeconds(n++)
                         : YearMonth.now().minusMonths(monthsAgo).atDay(10).atTime(12, n++);
                 long millis = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 OrderRoutes.Order order = order(member, item, millis);
