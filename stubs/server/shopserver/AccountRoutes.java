@@ -1,19 +1,28 @@
 package shopserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** The stand-in server's account paths: SMS codes, logging in, passwords, agreements, the member centre. */
+/**
+ * The stand-in server's account paths: SMS codes, logging in, passwords, agreements, the member centre (with the
+ * Mine banner and the service number of data/member.json).
+ */
 class AccountRoutes {
 
     static void register(ShopServer s) {
         JsonObject agreements = s.seed("agreements").getAsJsonObject();
+        JsonObject mine = s.seed("member").getAsJsonObject().getAsJsonObject("mine");
+        // The banner's web page is kept on the first request: the server's address is known only once it runs.
+        Map<String, String> kept = new LinkedHashMap<>();
 
         s.route("base/sms/send", c -> {
             s.sendSms(mobile(c));
@@ -63,10 +72,29 @@ class AccountRoutes {
         });
         s.route("user/member/memberCentre", c -> {
             Map<String, Object> centre = memberCentre(c.member());
+            centre.put("lMemberBankCardNum", String.valueOf(ProfileRoutes.bankCards(s, c.member()).size()));
+            centre.put("coupon", "0");// the stand-in has no coupons
+            centre.put("sServiceNum", mine.get("serviceNum").getAsString());
+            centre.put("picList", mineBanners(s, mine, kept));
+            centre.putAll(OrderListRoutes.mineCounts(s, c.member()));// the order badges
             centre.putAll(WalletRoutes.mineIncome(s, c.member()));// Mine's income figures and unclaimed tasks
             centre.putAll(MemberRoutes.identity(s, c.member()));// identity (普通/VIP/...) and the inviter's code
             return centre;
         });
+    }
+
+    /** MineBannarBean items: a link of the app's own (buyVip, productList, ...) or the address of a page the server keeps. */
+    private static List<Map<String, Object>> mineBanners(ShopServer s, JsonObject mine, Map<String, String> kept) {
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (JsonElement e : mine.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("sImgPath", s.image(b.get("pic").getAsString()));
+            banner.put("sLink", b.has("link") ? b.get("link").getAsString()
+                    : HomeRoutes.keep(s, kept, b.get("page").getAsString(), b.get("html").getAsString().getBytes(StandardCharsets.UTF_8)));
+            banners.add(banner);
+        }
+        return banners;
     }
 
     private static String mobile(ShopServer.Call c) {
@@ -108,6 +136,8 @@ class AccountRoutes {
         info.put("isAuthentication", member.authentication);
         info.put("dNewDate", member.created);
         info.put("token", member.token);
+        // Whether the member has a password: its salted digest (as the app computes it), never the password.
+        info.put("sPassword", member.password == null ? null : md5(md5(member.password) + "YOUR_PASSWORD_SALT"));
         return info;
     }
 

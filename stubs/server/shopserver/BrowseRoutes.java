@@ -78,7 +78,6 @@ public class BrowseRoutes {
             String type = c.get("type", "");
             String typeId = c.get("typeId", "");
             List<Catalogue.Goods> goods = new ArrayList<>();
-            Map<Integer, JsonObject> gold = new HashMap<>();
             boolean canBuy = true;
             long timeMillis = 0;
             switch (type) {
@@ -102,14 +101,7 @@ public class BrowseRoutes {
                     break;
                 case "goldMall":
                     JsonObject group = find(browse.getAsJsonObject("groups").getAsJsonArray("goldMall"), "typeId", typeId);
-                    if (group != null) {
-                        for (JsonElement e : group.getAsJsonArray("goods")) {
-                            JsonObject item = e.getAsJsonObject();
-                            Catalogue.Goods g = catalogue.goods(item.get("id").getAsInt());
-                            goods.add(g);
-                            gold.put(g.id, item);
-                        }
-                    }
+                    goods = goodsOf(catalogue, group);
                     break;
                 case "home":
                     // An activity of the home page (data/home.json): a brand's day lists the brand's goods,
@@ -148,10 +140,9 @@ public class BrowseRoutes {
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> list = (List<Map<String, Object>>) data.get("list");
             for (Map<String, Object> item : list) {
-                JsonObject g = gold.get(Integer.parseInt((String) item.get("ProductID")));
-                if (g != null) {
-                    item.put("fGold", g.get("gold").getAsString());
-                    item.put("fPrice", money(g.get("cash").getAsBigDecimal()));
+                int gold = catalogue.goods(Integer.parseInt((String) item.get("ProductID"))).gold;
+                if (gold > 0) {
+                    item.put("fGold", String.valueOf(gold));
                 }
             }
             data.put("isCanBuy", canBuy);

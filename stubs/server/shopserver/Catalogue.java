@@ -7,7 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in server's catalogue: categories, brands and goods with their specs, from data/goods.json. */
+/**
+ * The stand-in server's catalogue: categories, brands and goods with their specs, from data/goods.json; the
+ * gold-mall goods (bought with coins and a cash part) have ids of their own and stay out of the ordinary lists.
+ */
 public class Catalogue {
 
     public static class Category {
@@ -40,6 +43,8 @@ public class Catalogue {
         public double freight;
         /** Sold by the shop itself. */
         public boolean self;
+        /** Coins a gold-mall goods costs beside its price (0 for ordinary goods). */
+        public int gold;
         public List<Spec> specs;
 
         public Spec spec(int specId) {
@@ -63,6 +68,7 @@ public class Catalogue {
     public final Map<Integer, Category> categories = new LinkedHashMap<>();
     public final Map<Integer, Brand> brands = new LinkedHashMap<>();
     public final Map<Integer, Goods> goods = new LinkedHashMap<>();
+    public final Map<Integer, Goods> goldGoods = new LinkedHashMap<>();
     private final ShopServer server;
 
     Catalogue(ShopServer server) {
@@ -77,10 +83,14 @@ public class Catalogue {
         for (Goods g : server.gson.fromJson(seed.get("goods"), Goods[].class)) {
             goods.put(g.id, g);
         }
+        for (Goods g : server.gson.fromJson(seed.get("goldGoods"), Goods[].class)) {
+            goldGoods.put(g.id, g);
+        }
     }
 
+    /** An ordinary or a gold-mall goods. */
     public Goods goods(int id) {
-        Goods g = goods.get(id);
+        Goods g = goods.containsKey(id) ? goods.get(id) : goldGoods.get(id);
         if (g == null) {
             throw new ShopServer.Refused("30000", "商品不存在");
         }

@@ -245,7 +245,7 @@ public class GoodsRoutes {
         }
         params.append("<tr><td>规格</td><td>").append(specNames).append("</td></tr></table>");
         product.put("sProductParams", params.toString());
-        product.put("fGold", null);
+        product.put("fGold", g.gold > 0 ? String.valueOf(g.gold) : null);
         product.put("fPrice", money(onSeckill ? seckill.price : g.price).toPlainString());
         product.put("fShowPrice", money(g.originalPrice).toPlainString());
         product.put("lStock", g.stock());
@@ -303,7 +303,8 @@ public class GoodsRoutes {
         data.put("productCommentDtoList", two);
         data.put("productCommentCnt", all.size());
         data.put("bSeckillProduct", onSeckill);
-        data.put("isCanBuy", true);
+        // A gold-mall goods: whether the member has the coins (a visitor is sent to log in when buying).
+        data.put("isCanBuy", g.gold == 0 || member == null || member.coins >= g.gold);
         data.put("bSale", true);
         return data;
     }

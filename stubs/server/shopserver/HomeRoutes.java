@@ -161,7 +161,7 @@ class HomeRoutes {
         return card;
     }
 
-    private static synchronized String keep(ShopServer s, Map<String, String> kept, String name, byte[] bytes) {
+    static synchronized String keep(ShopServer s, Map<String, String> kept, String name, byte[] bytes) {
         return kept.computeIfAbsent(name, n -> s.keepFile(n, bytes));
     }
 

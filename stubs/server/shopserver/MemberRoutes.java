@@ -464,16 +464,14 @@ public class MemberRoutes {
             throw new ShopServer.Refused("50011", "请选择代理类型");
         }
         person(form);
-        // 省代: the province only; 市代: with its city; 区代: down to the area.
+        // 省代: the province only; 市代: with its city; 区代: down to the area (the app sends "" below the type's level).
         int depth = 5 - Integer.parseInt(sellerType);
         String[] keys = {"provinceID", "cityID", "areaID"};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < depth; i++) {
             String id = form.getOrDefault(keys[i], "");
-            if (i < depth ? !id.isEmpty() && areas.containsKey(id) && (i == 0 ? parents.get(id) == null
-                    : parents.get(id).equals(form.get(keys[i - 1]))) : !id.isEmpty()) {
-                continue;
+            if (!areas.containsKey(id) || !java.util.Objects.equals(parents.get(id), i == 0 ? null : form.get(keys[i - 1]))) {
+                throw new ShopServer.Refused("50012", "请选择期望地区");
             }
-            throw new ShopServer.Refused("50012", "请选择期望地区");
         }
         return apply(member, sellerType, form, keys[depth - 1]);
     }

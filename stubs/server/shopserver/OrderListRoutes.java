@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +94,7 @@ public class OrderListRoutes {
         throw new ShopServer.Refused("32000", "订单不存在");
     }
 
-    /** An unpaid order past its time to pay is closed (and its goods go back to stock). */
+    /** An unpaid order past its time to pay is closed (and its goods go back to stock, its coins to the member). */
     static OrderRoutes.Order expire(ShopServer s, OrderRoutes.Order order) {
         synchronized (order) {
             if (OrderRoutes.Order.UNPAID.equals(order.state) && order.secondsToPay() == 0) {
@@ -111,9 +112,40 @@ public class OrderListRoutes {
                 goods.sales -= item.count;
             }
         }
+        if (order.gold > 0) {
+            for (Member member : s.members.values()) {
+                if (member.id == order.memberId) {
+                    WalletRoutes.coins(s, member, "订单取消退回", order.gold);
+                }
+            }
+        }
         order.state = OrderRoutes.Order.CANCELLED;
         order.cancelled = System.currentTimeMillis();
         extra(order).closeReason = reason;
+    }
+
+    /** The Mine tab's order badges, as HuiyuanBean reads them beside the member centre: orders by state, refunds under way. */
+    static Map<String, Object> mineCounts(ShopServer s, Member member) {
+        Map<String, Integer> states = new HashMap<>();
+        for (OrderRoutes.Order order : OrderRoutes.ordersOf(s, member)) {
+            states.merge(expire(s, order).state, 1, Integer::sum);
+        }
+        int refunding = 0;
+        List<RefundRoutes.Refund> refunds = RefundRoutes.refunds(s);
+        synchronized (refunds) {
+            for (RefundRoutes.Refund refund : refunds) {
+                if (refund.memberId == member.id && !"success".equals(refund.state) && !"closed".equals(refund.state)) {
+                    refunding++;
+                }
+            }
+        }
+        Map<String, Object> counts = new LinkedHashMap<>();
+        counts.put("unpainNum", states.getOrDefault(OrderRoutes.Order.UNPAID, 0));
+        counts.put("painNum", states.getOrDefault(OrderRoutes.Order.PAID, 0));
+        counts.put("deliveredNum", states.getOrDefault(OrderRoutes.Order.SHIPPED, 0));
+        counts.put("receiveNum", states.getOrDefault(OrderRoutes.Order.RECEIVED, 0));
+        counts.put("refundingNum", refunding);
+        return counts;
     }
 
     static void register(ShopServer s) {
@@ -393,7 +425,7 @@ public class OrderListRoutes {
         data.put("dNewDate", date(order.created));
         data.put("fTotal", CartRoutes.money(order.total));
         data.put("fShip", order.freight.intValue());
-        data.put("fGold", null);
+        data.put("fGold", order.gold > 0 ? String.valueOf(order.gold) : null);
         data.put("fPaid", goods);
         data.put("lTimes", lTimes(order));
         data.put("backIncome", null);
@@ -416,7 +448,7 @@ public class OrderListRoutes {
         data.put("fShip", CartRoutes.money(order.freight));
         data.put("fTotal", CartRoutes.money(order.total));
         data.put("fPaid", CartRoutes.money(order.paid > 0 ? order.total : BigDecimal.ZERO));
-        data.put("fGold", null);
+        data.put("fGold", order.gold > 0 ? String.valueOf(order.gold) : null);
         data.put("lTimes", lTimes(order));
         data.put("closeReson", extra(order).closeReason);
         data.put("lOrderRemindState", extra(order).reminded ? "1" : "0");

@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The stand-in server's order paths and the orders themselves. order/order/create prices the goods (from the
  * cart's checked rows, or from the goods the app names) with freight and totals; with orderState "1" it
- * also keeps the order, takes the goods out of stock and the cart, and answers its trade number.
+ * also keeps the order, takes the goods out of stock and the cart (and a gold-mall goods' coins from the member),
+ * and answers its trade number.
  * Other areas reach the orders through the public static methods below.
  */
 public class OrderRoutes {
@@ -36,6 +37,8 @@ public class OrderRoutes {
         public String specName;
         public String picture;
         public BigDecimal price;
+        /** Coins per unit of a gold-mall goods, 0 for ordinary goods. */
+        public int gold;
         public int count;
         /** The line's freight (once per line, whatever the count). */
         public BigDecimal freight;
@@ -65,6 +68,8 @@ public class OrderRoutes {
         public BigDecimal goodsTotal;
         public BigDecimal freight;
         public BigDecimal total;
+        /** Coins taken for the order's gold-mall goods (given back if it is cancelled). */
+        public int gold;
         public String remark;
         /** One of UNPAID, PAID, SHIPPED, RECEIVED, DONE, CANCELLED. */
         public String state = UNPAID;
@@ -157,6 +162,13 @@ public class OrderRoutes {
             if (!place) {
                 return priced(items);
             }
+            int gold = 0;
+            for (Item item : items) {
+                gold += item.gold * item.count;
+            }
+            if (gold > member.coins) {
+                throw new ShopServer.Refused("32005", "金币不足");
+            }
             Order order;
             synchronized (s.catalogue) {
                 for (Item item : items) {
@@ -183,6 +195,10 @@ public class OrderRoutes {
                 order.freight = order.freight.add(item.freight);
             }
             order.total = order.goodsTotal.add(order.freight);
+            order.gold = gold;
+            if (gold > 0) {
+                WalletRoutes.coins(s, member, "金币兑换", -gold);
+            }
             order.created = System.currentTimeMillis();
             List<Order> all = orders(s);
             synchronized (all) {
@@ -220,6 +236,7 @@ public class OrderRoutes {
         item.specName = spec.name;
         item.picture = s.catalogue.picture(goods, 0);
         item.price = BigDecimal.valueOf(spec.price);
+        item.gold = goods.gold;
         GoodsRoutes.Seckill seckill = GoodsRoutes.seckills.get(goods.id);
         long now = System.currentTimeMillis() / 1000;
         if (seckill != null && seckill.start <= now && now < seckill.end) {
@@ -273,7 +290,7 @@ public class OrderRoutes {
             Map<String, Object> line = new LinkedHashMap<>();
             line.put("sName", item.name);
             line.put("price", CartRoutes.money(item.amount()));
-            line.put("productFGold", null);
+            line.put("productFGold", item.gold > 0 ? String.valueOf(item.gold * item.count) : null);
             line.put("count", item.count);
             line.put("shipPrice", CartRoutes.money(item.freight));
             list(priceGroup, "productPriceList").add(line);

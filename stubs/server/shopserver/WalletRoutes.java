@@ -422,13 +422,13 @@ public class WalletRoutes {
             String typeName = g.get("typeName").getAsString();
             List<Map<String, Object>> goods = new ArrayList<>();
             for (JsonElement item : g.getAsJsonArray("goods")) {
-                Catalogue.Goods product = s.catalogue.goods(item.getAsJsonObject().get("id").getAsInt());
+                Catalogue.Goods product = s.catalogue.goods(item.getAsInt());
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("ProductID", String.valueOf(product.id));
                 row.put("sName", product.name);
-                row.put("fGold", item.getAsJsonObject().get("gold").getAsString());
-                row.put("fPrice", money(item.getAsJsonObject().get("cash").getAsBigDecimal()));
-                row.put("fShowPrice", money(BigDecimal.valueOf(product.price)));
+                row.put("fGold", String.valueOf(product.gold));
+                row.put("fPrice", money(BigDecimal.valueOf(product.price)));
+                row.put("fShowPrice", money(BigDecimal.valueOf(product.originalPrice)));
                 row.put("sContent", product.name);
                 row.put("sRecomm", "原价" + money(BigDecimal.valueOf(product.originalPrice)) + "元");
                 row.put("sMasterPic", s.catalogue.picture(product, 0));

@@ -11,13 +11,18 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.xlw.activity.LoginPhoneActivity;
+import com.example.xlw.activity.PaihangbanActivity;
+import com.example.xlw.activity.SettingActivity;
 import com.example.xlw.api.Constant;
 import com.example.xlw.bean.RxAddCarTipsBean;
 import com.example.xlw.dialog.UpDateNewDialog;
@@ -42,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Member;
 
-/** The main screen: job 3 (update, double back), the login bar, the cart badge, the Sobot receivers. */
+/** The main screen: job 3 (update, double back), the login bar, the cart badge, the Sobot receivers, the Mine tab at phone size. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -151,6 +157,51 @@ public class MainJobsTest {
         assertFalse(hasReceiver(SobotUnReadMsgReceiver.class, "sobot_unreadCountBrocast"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void mineGridIsReachableOnAPhoneAndLogOutHidesTheMembersInfo() {
+        TestServer.loggedIn("13600000003");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.bnb_main)).getChildAt(4).performClick();
+        View info = main.findViewById(R.id.ll_mine_info);
+        TextView name = main.findViewById(R.id.tv_mine_name);
+        waitUntil(() -> info.getVisibility() == View.VISIBLE && name.getText().length() > 0);
+        assertTrue(name.isShown());
+
+        // Every entry of the grid has a cell of some height, and scrolling brings 排行榜 whole onto the screen.
+        RecyclerView grid = main.findViewById(R.id.rv_mine);
+        assertTrue(grid.isShown());
+        assertEquals(grid.getAdapter().getItemCount(), grid.getChildCount());
+        View cell = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            assertTrue(child.getHeight() > 0);
+            if ("排行榜".equals(text(child.findViewById(R.id.tv_name)))) {
+                cell = child;
+            }
+        }
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        assertTrue(cell.getGlobalVisibleRect(seen));
+        assertEquals(cell.getHeight(), seen.height());
+        cell.performClick();
+        assertEquals(PaihangbanActivity.class.getName(), waitForStarted(main, PaihangbanActivity.class).getComponent().getClassName());
+
+        // Log out in the settings and come back: the last member's name and invite code go with their box.
+        main.findViewById(R.id.img_setting).performClick();
+        Intent settings = waitForStarted(main, SettingActivity.class);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        setting.findViewById(R.id.tv_quit).performClick();
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, info.getVisibility());
+        assertFalse(name.isShown());
+        assertFalse(main.findViewById(R.id.tv_mine_yqcode).isShown());
+        assertTrue(main.findViewById(R.id.ll_mine_login).isShown());
+    }
+
     // ---- helpers ----
 
     /** The app's installed version (the manifest gives none under Robolectric). */
@@ -179,6 +230,19 @@ public class MainJobsTest {
         waitUntil(() -> {
             for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
                 if (action.equals(next.getAction())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static Intent waitForStarted(MainActivity main, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                     found[0] = next;
                 }
             }

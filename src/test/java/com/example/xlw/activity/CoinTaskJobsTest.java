@@ -2,6 +2,8 @@ package com.example.xlw.activity;
 
 import static com.example.xlw.TestServer.SERVER;
 import static com.example.xlw.TestServer.waitUntil;
+import static com.example.xlw.activity.CartOrderJobsTest.address;
+import static com.example.xlw.activity.CartOrderJobsTest.saveBuyAddress;
 import static com.example.xlw.activity.WalletJobsTest.click;
 import static com.example.xlw.activity.WalletJobsTest.login;
 import static com.example.xlw.activity.WalletJobsTest.open;
@@ -13,12 +15,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.xlw.R;
+import com.example.xlw.dialog.GoodTypeDialgo;
 import com.example.xlw.dialog.LingjiangBigGiftDialog;
 import com.example.xlw.dialog.LingjiangJinbiDialog;
 
@@ -38,6 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Member;
+import shopserver.OrderRoutes;
+import shopserver.WalletRoutes;
 
 /** Jobs 63-67: daily sign-in, coins and their rules, the coin mall, the task centre and the browse-goods task. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +108,45 @@ public class CoinTaskJobsTest {
         assertEquals("5.00", text(shop, R.id.tv_jinbi));
         assertEquals("数码好物", rowText(groups, 0, R.id.tv_title));
         assertEquals(2, ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_goods)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGoldMallGoodsTakesItsCoinsAndACancelGivesThemBack() throws Exception {
+        Member member = login("13400000015", "nosubmit");
+        WalletRoutes.coins(SERVER, member, "签到第1天", 1000);
+        saveBuyAddress(address(member, "浙江省"));
+        JinbiShopActivity shop = Robolectric.buildActivity(JinbiShopActivity.class).setup().get();
+        RecyclerView groups = shop.findViewById(R.id.rv_shop);
+        waitUntil(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_goods)).getChildCount() == 2);
+        click(((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_goods)).getChildAt(0));
+        GoodsDetailActivity detail = open(shop, GoodsDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_gold).equals("+ 800金币"));
+        click(detail.findViewById(R.id.tv_buy_gold));
+        GoodTypeDialgo dialog = (GoodTypeDialgo) ShadowDialog.getLatestDialog();
+        click(((ViewGroup) ((RecyclerView) dialog.findViewById(R.id.rv_type)).getChildAt(0).findViewById(R.id.tfl_type)).getChildAt(0));
+        TextView exchange = dialog.findViewById(R.id.tv_buy_gold);
+        assertEquals("金币兑换", exchange.getText().toString());
+        click(exchange);
+        CommitOrderActivity order = open(detail, CommitOrderActivity.class);
+        waitUntil(() -> order.findViewById(R.id.ll_jinbi).getVisibility() == View.VISIBLE);
+        assertEquals("800", text(order, R.id.tv_jinbi));
+        click(order.findViewById(R.id.tv_buy));
+        waitUntil(order::isFinishing);
+        assertEquals(200, member.coins);
+
+        // Too few coins left for the band: the detail's own not-enough state.
+        click(((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_goods)).getChildAt(1));
+        GoodsDetailActivity band = open(shop, GoodsDetailActivity.class);
+        waitUntil(() -> text(band, R.id.tv_gold).equals("+ 1500金币"));
+        assertEquals(View.VISIBLE, band.findViewById(R.id.tv_buzu).getVisibility());
+
+        post(member, "order/order/cancel", "OrderID=" + OrderRoutes.ordersOf(SERVER, member).get(0).id);
+        assertEquals(1000, member.coins);
+        JinbiActivity coins = Robolectric.buildActivity(JinbiActivity.class).setup().get();
+        RecyclerView flows = coins.findViewById(R.id.rv_mingxi);
+        waitUntil(() -> flows.getChildCount() == 3);
+        assertEquals("订单取消退回", rowText(flows, 0, R.id.tv_title));
+        assertEquals("金币兑换", rowText(flows, 1, R.id.tv_title));
     }
 
     @Test

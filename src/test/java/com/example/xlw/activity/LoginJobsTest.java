@@ -93,6 +93,22 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aMemberWithAPasswordIsOfferedToChangeItAfterLoggingIn() {
+        String mobile = "13500000005";
+        SERVER.newMember(mobile).password = "secret123";
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        type(login, R.id.et_login_phone, mobile);
+        type(login, R.id.et_register_code, sendCode(login, mobile, R.id.cv_register_countdown));
+        click(login, R.id.img_login_cb);
+        click(login, R.id.btn_login_commit);
+        waitUntil(login::isFinishing);
+        assertFalse(SpUtils.getString(login, "USER_sPassword", "").contains("secret123"));
+        Intent intent = new Intent().putExtra("phone", mobile);
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        assertEquals("修改密码", text(change, R.id.tv_title));
+    }
+
+    @Test
     public void forgottenPasswordIsResetByCodeThenLogsIn() {
         String mobile = "13500000003";
         Member member = SERVER.newMember(mobile);

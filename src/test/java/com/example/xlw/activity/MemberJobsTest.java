@@ -24,15 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.contrarywind.view.WheelView;
+import com.example.xlw.MainActivity;
 import com.example.xlw.R;
 import com.example.xlw.TestServer;
 import com.example.xlw.dialog.QianbaoPayDialog;
 import com.example.xlw.dialog.TuanduiDialog;
 import com.example.xlw.fragment.ApplyChengshiFragment;
 import com.example.xlw.fragment.ApplyShequFragment;
+import com.example.xlw.fragment.MineFragment;
 import com.example.xlw.utils.SpUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.youth.banner.Banner;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -54,6 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.Member;
 import shopserver.MemberRoutes;
 import shopserver.OrderRoutes;
+import shopserver.ProfileRoutes;
+import shopserver.RefundRoutes;
 import shopserver.WalletRoutes;
 
 /** Jobs 50-58: VIP, equities, growth, partner applications and their progress, the team, the ranking. */
@@ -104,6 +109,51 @@ public class MemberJobsTest {
         assertEquals(View.GONE, centre.findViewById(R.id.tv_buy).getVisibility());
         assertEquals(LocalDate.now().plusDays(365) + "到期", text(centre, R.id.tv_time));
         assertEquals(1000, member.growth);
+    }
+
+    @Test
+    public void mineShowsTheMembersCardsOrderBadgesAndBannerPages() {
+        Member member = TestServer.loggedIn("13100001008");
+        ProfileRoutes.BankCard card = new ProfileRoutes.BankCard();
+        card.lID = "8001";
+        ProfileRoutes.bankCards(SERVER, member).add(card);
+        for (String state : new String[]{OrderRoutes.Order.UNPAID, OrderRoutes.Order.PAID, OrderRoutes.Order.PAID, OrderRoutes.Order.SHIPPED}) {
+            OrderRoutes.Order order = new OrderRoutes.Order();
+            order.memberId = member.id;
+            order.total = BigDecimal.ZERO;
+            order.state = state;
+            order.created = System.currentTimeMillis();
+            synchronized (OrderRoutes.orders(SERVER)) {
+                OrderRoutes.orders(SERVER).add(order);
+            }
+        }
+        RefundRoutes.Refund refund = new RefundRoutes.Refund();
+        refund.memberId = member.id;
+        refund.state = "waitconfirmapply";
+        synchronized (RefundRoutes.refunds(SERVER)) {
+            RefundRoutes.refunds(SERVER).add(refund);
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        click(((ViewGroup) main.findViewById(R.id.bnb_main)).getChildAt(4));
+        View mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).getView();
+        waitUntil(() -> text(mine.findViewById(R.id.tv_bank_num)).equals("1张"));
+        assertEquals("0张", text(mine.findViewById(R.id.tv_youhuiquan)));
+        assertEquals("1 2 1 0 1", text(mine.findViewById(R.id.tv_dfk_num)) + " " + text(mine.findViewById(R.id.tv_dfh_num)) + " "
+                + text(mine.findViewById(R.id.tv_dsh_num)) + " " + text(mine.findViewById(R.id.tv_ysh_num)) + " " + text(mine.findViewById(R.id.tv_tksh_num)));
+        assertEquals(View.INVISIBLE, mine.findViewById(R.id.tv_ysh_num).getVisibility());
+
+        Banner banner = mine.findViewById(R.id.banner_mine);
+        assertEquals(5, banner.getRealCount());
+        Class<?>[] pages = {MyVipActivity.class, SearchAllGoodsActivity.class, HotPinpaiActivity.class, MiaoshaActivity.class,
+                WebTitleBaseHtmlAcitivity.class};
+        Intent opened = null;
+        for (int i = 0; i < pages.length; i++) {
+            opened = clickBanner(main, banner, i);
+            assertEquals(pages[i].getName(), opened.getComponent().getClassName());
+        }
+        assertTrue(opened.getStringExtra("type").startsWith(SERVER.baseUrl() + "file/"));
     }
 
     @Test
@@ -184,6 +234,30 @@ public class MemberJobsTest {
         waitUntil(() -> rows.getChildCount() == 1
                 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString().equals("已取消"));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void cityAndProvinceAgentsAreKeptPendingAndAHeldCityIsRefused() throws Exception {
+        ApplyChengshiFragment city = agentForm("13100001009", 1);// 市代
+        View v = city.getView();
+        click(v.findViewById(R.id.ll_address));
+        region(ShadowDialog.getLatestDialog(), new int[]{R.id.rv_province, R.id.rv_city}, "上海市", "上海市");
+        click(v.findViewById(R.id.tv_apply));
+        waitUntil(() -> "该地区已有代理".equals(ShadowToast.getTextOfLatestToast()));
+        click(v.findViewById(R.id.ll_address));
+        region(ShadowDialog.getLatestDialog(), new int[]{R.id.rv_province, R.id.rv_city}, "北京市", "北京市");
+        click(v.findViewById(R.id.tv_apply));
+        waitUntil(city.getActivity()::isFinishing);
+
+        ApplyChengshiFragment province = agentForm("13100001010", 2);// 省代
+        click(province.getView().findViewById(R.id.ll_address));
+        region(ShadowDialog.getLatestDialog(), new int[]{R.id.rv_province}, "北京市");
+        click(province.getView().findViewById(R.id.tv_apply));
+        waitUntil(province.getActivity()::isFinishing);
+        RecyclerView rows = open(province.getActivity(), ApplyHistoryActivity.class).findViewById(R.id.rv_jindu);
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("省代理", text(rows.getChildAt(0).findViewById(R.id.tv_title)));
+        assertEquals("待审核", text(rows.getChildAt(0).findViewById(R.id.tv_state)));
     }
 
     @Test
@@ -296,6 +370,30 @@ public class MemberJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Clicks the banner's page of the given real position and returns the screen it starts. */
+    private static Intent clickBanner(Activity main, Banner banner, int realPosition) {
+        int position = banner.isInfiniteLoop() ? realPosition + 1 : realPosition;
+        banner.setCurrentItem(position, false);
+        ShadowLooper.idleMainLooper();
+        click(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(position).itemView);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The 城市合伙人 form of a logged-in member, filled in, with the agent type picked (0 区代, 1 市代, 2 省代). */
+    private static ApplyChengshiFragment agentForm(String mobile, int type) throws Exception {
+        TestServer.loggedIn(mobile);
+        SpUtils.putString(org.robolectric.RuntimeEnvironment.getApplication(), "USER_sFromMemberInvite", "ABC");
+        ChengshiHehuorenActivity screen = Robolectric.buildActivity(ChengshiHehuorenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ApplyChengshiFragment form = (ApplyChengshiFragment) page(screen, R.id.vp_shequ, 0);
+        person(form.getView());
+        form.onActivityResult(7, Activity.RESULT_OK, photo());
+        form.onActivityResult(6, Activity.RESULT_OK, photo());
+        click(form.getView().findViewById(R.id.ll_daili_leixing));
+        pick(type);
+        return form;
+    }
 
     /** What the member paid this month (orders paid and not cancelled). */
     private static double spentThisMonth(Member m) {
