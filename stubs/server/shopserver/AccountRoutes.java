@@ -48,7 +48,7 @@ class AccountRoutes {
                 }
             }
             if (member == null || member.password == null
-                    || !md5(md5(member.password) + "YOUR_PASSWORD_SALT").equals(c.get("passwordMd5"))) {
+                    || !passwordMd5(member.password).equals(c.get("passwordMd5"))) {
                 throw new ShopServer.Refused("20002", "账号或密码错误");
             }
             return login(s, member);
@@ -97,6 +97,11 @@ class AccountRoutes {
         return banners;
     }
 
+    /** md5(md5(password) + salt), as the app computes it. */
+    private static String passwordMd5(String password) {
+        return md5(md5(password) + "YOUR_PASSWORD_SALT");
+    }
+
     private static String mobile(ShopServer.Call c) {
         String mobile = c.get("mobile");
         if (mobile == null || !mobile.matches("1\\d{10}")) {
@@ -137,7 +142,7 @@ class AccountRoutes {
         info.put("dNewDate", member.created);
         info.put("token", member.token);
         // Whether the member has a password: its salted digest (as the app computes it), never the password.
-        info.put("sPassword", member.password == null ? null : md5(md5(member.password) + "YOUR_PASSWORD_SALT"));
+        info.put("sPassword", member.password == null ? null : passwordMd5(member.password));
         return info;
     }
 

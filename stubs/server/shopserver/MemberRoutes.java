@@ -158,7 +158,7 @@ public class MemberRoutes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("sIndentity", identity.get("sIndentity").getAsString());
             info.put("sIndentityName", identity.get("name").getAsString());
-            Member inviter = m.byId(member.fromMemberId);
+            Member inviter = s.memberById(member.fromMemberId);
             info.put("sFromMemberInvite", inviter != null ? inviter.invite : "");
             return info;
         }
@@ -575,20 +575,11 @@ public class MemberRoutes {
 
     // ---- team ----
 
-    private Member byId(int id) {
-        for (Member member : s.members.values()) {
-            if (member.id == id) {
-                return member;
-            }
-        }
-        return null;
-    }
-
     /** How far below the leader the member was invited: 1 directly, 2 by a direct member...; 0 not in the team. */
     private int depth(Member leader, Member member) {
         int depth = 0;
         Set<Integer> seen = new HashSet<>();
-        for (Member m = member; m != null && m.fromMemberId != 0 && seen.add(m.id); m = byId(m.fromMemberId)) {
+        for (Member m = member; m != null && m.fromMemberId != 0 && seen.add(m.id); m = s.memberById(m.fromMemberId)) {
             depth++;
             if (m.fromMemberId == leader.id) {
                 return depth;
@@ -629,7 +620,7 @@ public class MemberRoutes {
     }
 
     private Object teamMemberInfo(Member leader, String id) {
-        Member member = id != null && id.matches("\\d+") ? byId(Integer.parseInt(id)) : null;
+        Member member = id != null && id.matches("\\d+") ? s.memberById(Integer.parseInt(id)) : null;
         if (member == null || depth(leader, member) == 0) {
             throw new ShopServer.Refused("50040", "该会员不是您的团队成员");
         }
@@ -687,7 +678,7 @@ public class MemberRoutes {
         JsonObject rules = data.getAsJsonObject("ranking");
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < ranked.size() && i < limit; i++) {
-            list.add(rankRow(byId(ranked.get(i)), i, paid.get(ranked.get(i)), rules));
+            list.add(rankRow(s.memberById(ranked.get(i)), i, paid.get(ranked.get(i)), rules));
         }
         int myIndex = ranked.indexOf(me.id);
         Map<String, Object> mine = rankRow(me, myIndex, paid.getOrDefault(me.id, BigDecimal.ZERO), rules);

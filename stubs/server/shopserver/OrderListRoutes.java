@@ -113,11 +113,7 @@ public class OrderListRoutes {
             }
         }
         if (order.gold > 0) {
-            for (Member member : s.members.values()) {
-                if (member.id == order.memberId) {
-                    WalletRoutes.coins(s, member, "订单取消退回", order.gold);
-                }
-            }
+            WalletRoutes.coins(s, s.memberById(order.memberId), "订单取消退回", order.gold);
         }
         order.state = OrderRoutes.Order.CANCELLED;
         order.cancelled = System.currentTimeMillis();

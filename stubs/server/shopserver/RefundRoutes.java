@@ -123,12 +123,9 @@ public class RefundRoutes {
     /** The money goes back the way it was paid: to the commission balance, or by WeChat Pay's own refund. */
     private static void payBack(ShopServer s, Refund refund) {
         if ("commission".equals(refund.order.payType)) {
-            for (Member member : s.members.values()) {
-                if (member.id == refund.memberId) {
-                    synchronized (member) {
-                        member.commission = member.commission.add(refund.amount);
-                    }
-                }
+            Member member = s.memberById(refund.memberId);
+            synchronized (member) {
+                member.commission = member.commission.add(refund.amount);
             }
         }
         step(refund, "success", "退款成功，退款金额：¥" + CartRoutes.money(refund.amount), "商家");

@@ -152,6 +152,15 @@ public class ShopServer {
         return null;
     }
 
+    public Member memberById(int id) {
+        for (Member member : members.values()) {
+            if (member.id == id) {
+                return member;
+            }
+        }
+        return null;
+    }
+
     // ---- SMS codes ----
 
     /** Makes a random code for the mobile, prints `SMS <mobile> <code>` and keeps it. */
