@@ -206,6 +206,7 @@ public class AddAddressActivity extends BaseMVPCompatActivity<AddAddressContract
                                 CommunityID = datas.get(4).lID;
                                 break;
                         }
+                        sLocation = "";
                         tv_regison.setText(stringBuilder.toString());
                     }
                 });
