@@ -207,6 +207,9 @@ public class ApplyHistoryActivity extends BaseMVPCompatActivity<ApplyJinduContra
 
     @Override
     public void sellerPageListFail() {
+        if(page > 1){
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
