@@ -226,13 +226,13 @@ public class BindPhoneActivity extends BaseMVPCompatActivity<BindPhoneContract.B
         SpUtils.saveObject(this, "KEFU_infomation",information);
         ZCSobotApi.setEvaluationCompletedExit(this, true);
         ZCSobotApi.setNotificationFlag(this, true, R.drawable.sobot_logo_small_icon, R.drawable.sobot_logo_icon);
-        ZCSobotApi.checkIMConnected(getApplicationContext(), "uid");
         //此处填自己服务器地址
         SobotBaseUrl.setApi_Host("https://www.soboten.com");
         //聊天窗口模式设置
         SobotApi.setChatTitleDisplayMode(this, SobotChatTitleDisplayMode.Default, "", true);
         //此处填写开通智齿平台的appKey
         ZCSobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", member.lID+"");
+        ZCSobotApi.checkIMConnected(getApplicationContext(), member.lID+"");
 
         //发送绑定手机成功的通知
         RxbusLoginBean login = new RxbusLoginBean();
