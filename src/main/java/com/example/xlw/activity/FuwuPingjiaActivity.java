@@ -253,7 +253,7 @@ public class FuwuPingjiaActivity
                     showToast("请对本次服务进行星数评价");
                     return;
                 }
-                if (TextUtils.isEmpty(pingjia)) {
+                if (TextUtils.isEmpty(pingjia.trim())) {
                     showToast("请输入评价");
                     return;
                 }
