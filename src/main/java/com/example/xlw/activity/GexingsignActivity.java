@@ -98,8 +98,8 @@ public class GexingsignActivity
                 finish();
                 break;
             case R.id.tv_wancheng:
-                // The untrimmed text is checked and sent. Only an empty field is refused here.
-                String signname = edt_beizhu.getText().toString();
+                // The trimmed text is checked and sent. Only an empty field is refused here.
+                String signname = edt_beizhu.getText().toString().trim();
                 if (TextUtils.isEmpty(signname)) {
                     showToast("个性签名不能为空");
                     return;
