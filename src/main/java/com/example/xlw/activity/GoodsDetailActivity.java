@@ -412,7 +412,7 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
             @Override
             public boolean onUrlClick(Context context, String url) {
                 //在此处理跳转流程url
-                if (url.contains("orderDetail")) {
+                if (url.contains("orderDetail") && url.contains("=")) {
                     // Takes everything after the first '=' as the id. For example,
                     // "goodsDetail=123" yields "123".
                     String number = url.substring(url.substring(0, url.indexOf("=")).length() + 1, url.length());
@@ -622,7 +622,7 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
                 break;
             case R.id.ll_collect:
             case R.id.img_collect:
-                if (ToLoginUtil.needLogin(this)) {
+                if (ToLoginUtil.needLogin(this) && product != null) {
                     // isCollect 0 sends 1 (collect) and anything else sends 0 (cancel).
                     // doCollectionSuccess uses the same value to pick its failure toast.
                     if (product.isCollect == 0) {
@@ -705,10 +705,14 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
                 }
                 break;
             case R.id.ll_baozhang:
-                goodBaozhangDialgo.show();
+                if (goodBaozhangDialgo != null) {
+                    goodBaozhangDialgo.show();
+                }
                 break;
             case R.id.ll_canshu:
-                goodCanshuDialgo.show();
+                if (goodCanshuDialgo != null) {
+                    goodCanshuDialgo.show();
+                }
                 break;
         }
     }
@@ -765,6 +769,9 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
                     shareImageLocal(SHARE_MEDIA.WEIXIN_CIRCLE, bitmap);
                 }
             });
+        }
+        if (product == null) {
+            return;
         }
 
         // The collect icons and label follow isCollect, where 1 means collected.
