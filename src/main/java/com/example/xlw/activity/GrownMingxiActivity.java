@@ -256,7 +256,7 @@ public class GrownMingxiActivity extends BaseMVPCompatActivity<GrownContract.Gro
                 } else {
                     // With no start chosen, the earliest end day falls back to 1 January 2022.
                     calendarMin.set(2022, 0, 1);
-                    calendarSelected.set(year, month, day);
+                    calendarSelected.set(year, month - 1, day);
 
                 }
 
@@ -323,6 +323,7 @@ public class GrownMingxiActivity extends BaseMVPCompatActivity<GrownContract.Gro
 
     @Override
     public void grownListFail() {
+        if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
