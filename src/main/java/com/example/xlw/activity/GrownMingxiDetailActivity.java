@@ -205,5 +205,8 @@ public class GrownMingxiDetailActivity extends BaseMVPCompatActivity<GrownContra
     public void grownListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if(page > 1){
+            page -= 1;
+        }
     }
 }
