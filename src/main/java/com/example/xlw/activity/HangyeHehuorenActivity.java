@@ -460,7 +460,7 @@ public class HangyeHehuorenActivity extends BaseMVPCompatActivity<HangyeContract
         mDailiList.addAll(agentList);
         hangyeDailiAreaAdapter.notifyDataSetChanged();
         if (have) {
-            ll_top.setVisibility(View.GONE);
+            ll_top.setVisibility(View.VISIBLE);
         } else {
             ll_top.setVisibility(View.GONE);
         }
