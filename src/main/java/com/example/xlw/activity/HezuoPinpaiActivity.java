@@ -270,6 +270,7 @@ public class HezuoPinpaiActivity extends BaseMVPCompatActivity<ChuangkeContract.
     @Override
     public void heZuoPinpaiListFail() {
         refresh_hor.finishLoadMore();
+        if (pageTab > 1) pageTab--;
     }
 
     @Override
@@ -292,6 +293,7 @@ public class HezuoPinpaiActivity extends BaseMVPCompatActivity<ChuangkeContract.
                 if (!isMore) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.setEnableLoadMore(true);
                 }
             } else {
@@ -308,6 +310,7 @@ public class HezuoPinpaiActivity extends BaseMVPCompatActivity<ChuangkeContract.
     public void pinpaiGoodsListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) page--;
     }
 
     @Override
