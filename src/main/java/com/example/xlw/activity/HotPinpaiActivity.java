@@ -206,6 +206,9 @@ public class HotPinpaiActivity extends BaseMVPCompatActivity<ChuangkeContract.Ch
     @Override
     public void findHotBrandListFail() {
         // Stop both indicators so a failed request does not leave a spinner running.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
