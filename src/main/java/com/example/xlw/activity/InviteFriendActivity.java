@@ -116,14 +116,14 @@ public class InviteFriendActivity extends BaseMVPCompatActivity<InviteContract.I
                     Tencent.setIsPermissionGranted(true);
                     // Captures only the fl_haibao poster frame of the centered item, not the whole
                     // screen.
-                    Bitmap bitmap = ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
                     }
                     shareImageLocal(SHARE_MEDIA.WEIXIN, bitmap);
                 } else {
-                    Bitmap bitmap = ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
@@ -142,14 +142,14 @@ public class InviteFriendActivity extends BaseMVPCompatActivity<InviteContract.I
 
                     //判断是否是同意协议才初始化qq
                     Tencent.setIsPermissionGranted(true);
-                    Bitmap bitmap = ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
                     }
                     shareImageLocal(SHARE_MEDIA.WEIXIN_CIRCLE, bitmap);
                 } else {
-                    Bitmap bitmap = ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
@@ -182,7 +182,7 @@ public class InviteFriendActivity extends BaseMVPCompatActivity<InviteContract.I
                         // Saves only when every storage permission was granted. A partial grant
                         // just shows a toast.
                         if (all) {
-                            Bitmap bitmap = ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                            Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
 
                             if(null==bitmap){
                                 showToast("保存图片失败");
