@@ -140,7 +140,6 @@ public class LocationActivity2 extends BaseMVPCompatActivity implements View.OnC
                 // isSearched until the listener sets it again.
                 if(isSearched) {
                     doSearchQuery(page+1, et_search.getText().toString(), "", mLatLonPoint,false);
-                    onCameraChangeListener.setDoAction(false);
                 }
             }
         });
@@ -316,6 +315,9 @@ public class LocationActivity2 extends BaseMVPCompatActivity implements View.OnC
         @Override
         public void onPoiSearched(PoiResult poiResult, int rCode) {
             //搜索
+            if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                return;
+            }
             ArrayList<PoiItem> pois = poiResult.getPois();
             // Passes the last page index, e.g. 3 pages gives 2.
             lv_location.setPage(page, poiResult.getPageCount()-1);
@@ -460,6 +462,9 @@ public class LocationActivity2 extends BaseMVPCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (null != locationClient) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
