@@ -350,7 +350,7 @@ public final class LoginPhoneActivity extends BaseMVPCompatActivity<LoginPhoneCo
         SpUtils.putString(this, "USER_dEditDate", userInfoBean.dEditDate);
         SpUtils.putString(this, "USER_dLastLoginDate", userInfoBean.dLastLoginDate);
         SpUtils.putString(this, "USER_sMobile", userInfoBean.sMobile);
-        SpUtils.putString(this, "USER_sPass", userInfoBean.sPass);
+        SpUtils.putString(this, "USER_sPass", "");
         SpUtils.putString(this, "USER_sAvatar", userInfoBean.sAvatar);
         SpUtils.putString(this, "USER_sAvatarPath", userInfoBean.sAvatarPath);
         SpUtils.putString(this, "USER_sCountry", userInfoBean.sCountry);
@@ -371,8 +371,8 @@ public final class LoginPhoneActivity extends BaseMVPCompatActivity<LoginPhoneCo
         SpUtils.putString(this, "USER_SysUserID", userInfoBean.SysUserID);
         SpUtils.putString(this, "USER_sAccount", userInfoBean.sAccount);
         SpUtils.putString(this, "USER_sInvite", userInfoBean.sInvite);
-        SpUtils.putString(this, "USER_sPaypassword", userInfoBean.sPaypassword);
-        SpUtils.putString(this, "USER_sPayconfirmpassword", userInfoBean.sPayconfirmpassword);
+        SpUtils.putString(this, "USER_sPaypassword", "");
+        SpUtils.putString(this, "USER_sPayconfirmpassword", "");
         SpUtils.putString(this, "USER_sPassword", userInfoBean.sPassword);
         SpUtils.putString(this, "USER_token", userInfoBean.token);
         SpUtils.putString(this, "USER_isAuthentication", userInfoBean.isAuthentication);
