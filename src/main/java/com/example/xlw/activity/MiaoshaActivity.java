@@ -63,6 +63,7 @@ public class MiaoshaActivity extends BaseMVPCompatActivity<CuxiaoContract.Cuxiao
     private ArrayList<SeckillProductListBean> mTabList = new ArrayList<>();   //标头的Bean
     private ArrayList<ProductDtoListBean> mHomeGoodsList = new ArrayList<>();   //促销列表数据
     private View emptyView;
+    private long mLoadTime;   //数据加载时刻
     @BindView(R.id.v_sb)
     View v_sb;    //适配状态栏的view
     @BindView(R.id.ll_have)
@@ -139,13 +140,25 @@ public class MiaoshaActivity extends BaseMVPCompatActivity<CuxiaoContract.Cuxiao
                 SeckillProductListBean seckillProductListBean = mTabList.get(position);
                 setinfo(seckillProductListBean);
                 // Tab 0 shows the first countdown pair and every other tab shows the second pair,
-                // which is timed from list index 1 only.
+                // which is retimed for the tapped session.
                 if(position == 0){
                     cdv_miaosha.setVisibility(View.VISIBLE);
                     cdv_miaosha2.setVisibility(View.GONE);
                     tv_ms_title2.setVisibility(View.GONE);
                     tv_ms_title.setVisibility(View.VISIBLE);
                 }else {
+                    long elapsed = System.currentTimeMillis() - mLoadTime;
+                    long nowTime = seckillProductListBean.nowTime;
+                    if(nowTime<seckillProductListBean.dStartDate){
+                        cdv_miaosha2.start((seckillProductListBean.dStartDate-nowTime)*1000-elapsed);
+                        tv_ms_title2.setText("距开始");
+                    }else if(nowTime>seckillProductListBean.dEndDate){
+                        cdv_miaosha2.start((seckillProductListBean.dEndDate-nowTime)*1000-elapsed);
+                        tv_ms_title2.setText("已结束");
+                    }else {
+                        cdv_miaosha2.start((seckillProductListBean.dEndDate-nowTime)*1000-elapsed);
+                        tv_ms_title2.setText("距结束");
+                    }
                     cdv_miaosha.setVisibility(View.GONE);
                     cdv_miaosha2.setVisibility(View.VISIBLE);
                     tv_ms_title2.setVisibility(View.VISIBLE);
@@ -258,6 +271,7 @@ public class MiaoshaActivity extends BaseMVPCompatActivity<CuxiaoContract.Cuxiao
                     }
                 }
                 mTabList.addAll(list);
+                mLoadTime = System.currentTimeMillis();
                 SeckillProductListBean seckillProductListBean = list.get(0);
                 cdv_miaosha.setVisibility(View.VISIBLE);
                 cdv_miaosha2.setVisibility(View.GONE);
