@@ -311,7 +311,7 @@ public class OrderDetailActivity extends BaseMVPCompatActivity<OrderDetailContra
                 // "orderDetail", length 11, and substring(12) gives "123". Everything after the
                 // first '=' is kept, even if it holds more '='. Returning true consumes the click;
                 // returning false leaves it to the chat library.
-                if (string.contains("orderDetail")){
+                if (string.contains("orderDetail") && string.contains("=")){
                     String[] split = string.split("=");
                     int i = split[0].length();
                     String targetId = string.substring(i+1,string.length());
@@ -361,6 +361,9 @@ public class OrderDetailActivity extends BaseMVPCompatActivity<OrderDetailContra
             case R.id.ll_kefu:
                 // Builds the order card shown in the customer service chat from the last loaded
                 // order, data and goods. These are only set once orderDetailSuccess has run.
+                if (order == null || data == null) {
+                    break;
+                }
                 List<OrderCardContentModel.Goods> goodsList=new ArrayList<>();
                 goodsList.clear();
                 for (int i = 0; i < mGoodsList.size(); i++) {
@@ -573,6 +576,7 @@ public class OrderDetailActivity extends BaseMVPCompatActivity<OrderDetailContra
     public void orderDetailSuccess(OrderDetailBean bean) {
         data = bean.data;
         order = data.order;
+        isHaveShouhou = false;
         List<OrderDetailGoodsBean> orderDetail = data.orderDetail;
         // The goods list is cleared and refilled in place, then the adapter is notified. Without
         // the clear, each reload would append duplicates.
