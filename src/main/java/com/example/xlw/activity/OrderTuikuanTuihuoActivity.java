@@ -329,9 +329,13 @@ public class OrderTuikuanTuihuoActivity extends BaseMVPCompatActivity<OrderShouh
 
     @Override
     public void shouhouListFail() {
-        // Only stops the indicators; the rows already shown stay as they are.
+        // Stops the indicators and steps page back so the next load-more asks for the same page
+        // again; the rows already shown stay as they are.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
