@@ -149,6 +149,7 @@ public class PersonalActivity extends BaseMVPCompatActivity<PersonalContract.Per
             case R.id.ll_phone:
                 AppUtils.hideSoftInput(this);
 
+                if (data == null) break;
                 Intent intent = new Intent(this, CurrentBindPhoneActivity.class);
                 intent.putExtra("phone", data.sMobile);
                 startActivity(intent);
@@ -171,6 +172,7 @@ public class PersonalActivity extends BaseMVPCompatActivity<PersonalContract.Per
             case R.id.ll_password:
                 AppUtils.hideSoftInput(this);
 
+                if (data == null) break;
                 Intent intent1 = new Intent(this, ChangePasswordActivity.class);
                 intent1.putExtra("phone", data.sMobile);
                 startActivity(intent1);
@@ -200,6 +202,7 @@ public class PersonalActivity extends BaseMVPCompatActivity<PersonalContract.Per
             case R.id.ll_sex:
                 // Sex can be chosen only while the stored value is "0" (unset). Once it is "1" or
                 // "2" it is locked, and only a toast is shown.
+                if (data == null) break;
                 if (data.sSexID.equals("0")) {
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(PersonalActivity.this, new OnOptionsSelectListener() {
                         @Override
