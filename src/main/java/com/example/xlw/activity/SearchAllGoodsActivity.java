@@ -412,6 +412,9 @@ public class SearchAllGoodsActivity extends BaseMVPCompatActivity<SearchAllGoods
     public void searchGoodsListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
