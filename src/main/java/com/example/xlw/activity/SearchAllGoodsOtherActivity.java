@@ -538,6 +538,9 @@ public class SearchAllGoodsOtherActivity extends BaseMVPCompatActivity<SearchAll
 
     @Override
     public void huodongGoodsListFail() {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
