@@ -186,6 +186,9 @@ public class TixianMingxiActivity extends BaseMVPCompatActivity<TixianContract.T
 
     @Override
     public void getTixianListFail() {
+        if(page>1){
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
