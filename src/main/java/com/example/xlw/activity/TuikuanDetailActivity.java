@@ -257,7 +257,7 @@ public class TuikuanDetailActivity extends BaseMVPCompatActivity<OrderShouhouCon
                 // The ID is the text after the first "=". For example, "x/orderDetail=123" opens
                 // order "123". Order links are checked first, so a URL matching both opens the
                 // order.
-                if (url.contains("orderDetail")) {
+                if (url.contains("orderDetail") && url.contains("=")) {
                     //跳转订单
                     String substring_order_1 = url.substring(0, url.indexOf("="));
                     String substring = url.substring(substring_order_1.length() + 1, url.length());
