@@ -241,7 +241,13 @@ public class TuikuanTuihuoActivity extends BaseMVPCompatActivity<TuikuanContract
                 // this watcher again, but the value now equals fTotal, so it stops. Empty input
                 // leaves currentPrice unchanged.
                 if(!TextUtils.isEmpty(inputPrice) && !TextUtils.isEmpty(fTotal)){
-                    if(Float.parseFloat(inputPrice)>Float.parseFloat(fTotal)){
+                    float inputValue;
+                    try {
+                        inputValue = Float.parseFloat(inputPrice);
+                    } catch (NumberFormatException ex) {
+                        return;
+                    }
+                    if(inputValue>Float.parseFloat(fTotal)){
                         currentPrice= fTotal;
                         edt_price.setText(currentPrice);
                     }else{
@@ -303,6 +309,9 @@ public class TuikuanTuihuoActivity extends BaseMVPCompatActivity<TuikuanContract
                 OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if(options1 < 0 || options1 >= mTypeList.size()){
+                            return;
+                        }
                         PickerTuikuanTypeBean tuikuanTypeBean = mTypeList.get(options1);
                         String pickerViewText = tuikuanTypeBean.getPickerViewText();
                         tv_type.setText(pickerViewText);
