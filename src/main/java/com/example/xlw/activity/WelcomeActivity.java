@@ -23,6 +23,8 @@ import me.yokeyword.fragmentation.SupportActivity;
  */
 public class WelcomeActivity extends SupportActivity {
 
+    private final Handler mHandler = new Handler();
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +76,7 @@ public class WelcomeActivity extends SupportActivity {
         boolean isLogin = SpUtils.getIsLogin(this, true);
         if (isLogin) {
             // Delay is 2 * 1000 = 2000 ms; finish() keeps the splash off the back stack.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent loginIntent = new Intent(WelcomeActivity.this, GuideActivity.class);
@@ -84,7 +86,7 @@ public class WelcomeActivity extends SupportActivity {
                 }
             }, 2 * 1000);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent loginIntent = new Intent(WelcomeActivity.this, MainActivity.class);
@@ -93,5 +95,11 @@ public class WelcomeActivity extends SupportActivity {
                 }
             }, 2 * 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
