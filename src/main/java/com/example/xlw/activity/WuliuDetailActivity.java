@@ -143,10 +143,10 @@ public class WuliuDetailActivity extends BaseMVPCompatActivity<WuliuContract.Wul
             public boolean onUrlClick(Context context, String url) {
                 // The "orderDetail" check runs first, so a URL matching both goes to the order
                 // screen.
-                if (url.contains("orderDetail")) {
-                    // The value is everything after the first "=", e.g. "orderDetail=123" gives
-                    // orderID "123".
-                    String integer = url.substring(0, url.indexOf("="));
+                if (url.contains("orderDetail") && url.indexOf("=", url.indexOf("orderDetail")) >= 0) {
+                    // The value is everything after the first "=" following "orderDetail", e.g.
+                    // "orderDetail=123" gives orderID "123".
+                    String integer = url.substring(0, url.indexOf("=", url.indexOf("orderDetail")));
                     String orderID = url.substring(integer.length() + 1, url.length());
                     Intent intent = new Intent(WuliuDetailActivity.this, OrderDetailActivity.class);
                     intent.putExtra("orderID", orderID);
