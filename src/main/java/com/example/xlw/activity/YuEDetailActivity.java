@@ -174,6 +174,9 @@ public class YuEDetailActivity extends BaseMVPCompatActivity<QianbaoContract.Qia
     public void findCommissionListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
