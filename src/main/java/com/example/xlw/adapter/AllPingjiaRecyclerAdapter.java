@@ -67,8 +67,9 @@ public class AllPingjiaRecyclerAdapter extends BaseQuickAdapter<ProductCommentLi
             }
 
             RecyclerView rv_pic = (RecyclerView) holder.getView(R.id.rv_pic);
-            // A new layout manager and adapter are made on every bind, so a recycled row never
-            // shows the previous comment's pictures.
+            // A new layout manager and adapter are made on every bind with pictures, and a bind
+            // without them clears the adapter, so a recycled row never shows the previous
+            // comment's pictures.
             rv_pic.setLayoutManager(new GridLayoutManager(getContext(), 3));
             PingjiaPicAdapter pingjiaPicAdapter = new PingjiaPicAdapter(picList);
             rv_pic.setAdapter(pingjiaPicAdapter);
@@ -84,6 +85,8 @@ public class AllPingjiaRecyclerAdapter extends BaseQuickAdapter<ProductCommentLi
                             .openExternalPreview(position, selectList);
                 }
             });
+        } else {
+            ((RecyclerView) holder.getView(R.id.rv_pic)).setAdapter(null);
         }
     }
 }
