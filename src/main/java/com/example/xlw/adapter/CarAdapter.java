@@ -169,13 +169,13 @@ public class CarAdapter extends BaseQuickAdapter<CheckOrderListBean, BaseViewHol
 
         ImageView img_jian = (ImageView) helper.getView(R.id.img_jian);
         ImageView img_jia = (ImageView) helper.getView(R.id.img_jia);
-        // Minus never goes below 1: "1" stays 1, any other value is decremented. The new quantity
-        // is sent to the server on every tap.
+        // Minus never goes below 1: empty, "1" or less becomes 1, any other value is decremented.
+        // The new quantity is sent to the server on every tap.
         img_jian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String n1 = edt_num.getText().toString().trim();
-                if ("1".equals(n1)) {
+                if (TextUtils.isEmpty(n1) || Integer.parseInt(n1) <= 1) {
                     item.lQuantity = 1;
                 } else {
                     int i1 = Integer.parseInt(n1);
@@ -196,7 +196,7 @@ public class CarAdapter extends BaseQuickAdapter<CheckOrderListBean, BaseViewHol
                 String n1 = edt_num.getText().toString().trim();
 
                 String s = null;
-                int i1 = Integer.parseInt(n1);
+                int i1 = TextUtils.isEmpty(n1) ? 0 : Integer.parseInt(n1);
 
                 if (item.lLimit > 0) {
                     if (i1 < item.lLimit) {
@@ -231,8 +231,8 @@ public class CarAdapter extends BaseQuickAdapter<CheckOrderListBean, BaseViewHol
         TextView tv_xiajia = (TextView) helper.getView(R.id.tv_xiajia);
         //"understock" - 库存不足 "downsale" - 下架
         String status = item.status;
-        // A null status leaves the select mark's enabled state and the notice as the recycled view
-        // had them.
+        // A null status means the goods are available: the select mark is enabled and the notice
+        // is hidden.
         if (status != null) {
             // Goods that are off sale or short of stock cannot be selected, and the notice says
             // which case applies.
@@ -248,6 +248,9 @@ public class CarAdapter extends BaseQuickAdapter<CheckOrderListBean, BaseViewHol
                 image_yes.setEnabled(true);
                 tv_xiajia.setVisibility(View.GONE);
             }
+        } else {
+            image_yes.setEnabled(true);
+            tv_xiajia.setVisibility(View.GONE);
         }
         TextView tv_num = (TextView) helper.getView(R.id.tv_num);
         //限购数量 数量为：-1或0表示不限购
@@ -280,8 +283,8 @@ public class CarAdapter extends BaseQuickAdapter<CheckOrderListBean, BaseViewHol
      */
 
     private void changeQuantity(int quantity, String checkOutId) {
-        // Code "10000" counts as success and triggers listener.shuaxin(). Other codes are ignored,
-        // and errors are only logged.
+        // Code "10000" counts as success and triggers listener.shuaxin(). Other codes are ignored;
+        // errors are logged, shown to the user and trigger listener.shuaxin() to reload the list.
         ApiService apiService = RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/");
         apiService.changeQuantity(quantity, checkOutId)
                 .compose(RxHelper.<BaseBoolenBean>rxSchedulerHelper())
@@ -296,6 +299,8 @@ public class CarAdapter extends BaseQuickAdapter<CheckOrderListBean, BaseViewHol
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         LogUtils.d(getClass().getSimpleName() + "错误信息：", errorMsg);
+                        ToastUtils.showToast(errorMsg);
+                        if (listener != null) listener.shuaxin();
                     }
                 });
     }
