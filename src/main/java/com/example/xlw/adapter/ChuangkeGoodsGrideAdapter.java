@@ -44,7 +44,7 @@ public class ChuangkeGoodsGrideAdapter extends BaseQuickAdapter<homeCorssListBea
         TextView tvName = (TextView) holder.getView(R.id.tv_name);
         TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
         tvName.setText(item.sName);
-        if (!TextUtils.isEmpty(item.fShowPrice)) {
+        if (!TextUtils.isEmpty(item.fPrice)) {
             tvPrice.setText(Hyj.changTVsize(item.fPrice));
         }
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
