@@ -75,12 +75,16 @@ public class FootAdapter extends BaseQuickAdapter<FootItemBean, BaseViewHolder> 
         helper.setText(R.id.tv_goods_content, item.sRecomm);
         TextView tv_price = helper.getView(R.id.tv_price);
         TextView tv_cost = helper.getView(R.id.tv_cost);
-        // A null or empty price leaves the TextView with whatever text it already had.
+        // A null or empty price clears the TextView.
         if (!TextUtils.isEmpty(item.fPrice)) {
             tv_price.setText(Hyj.changTVsize(item.fPrice));
+        } else {
+            tv_price.setText("");
         }
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tv_cost.setText(Hyj.changTVsize(item.fShowPrice));
+        } else {
+            tv_cost.setText("");
         }
         TextView tv_vip = helper.getView(R.id.tv_vip);
         TextView tv_jiangli = helper.getView(R.id.tv_jiangli);
