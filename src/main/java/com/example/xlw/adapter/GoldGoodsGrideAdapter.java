@@ -42,13 +42,16 @@ public class GoldGoodsGrideAdapter extends BaseQuickAdapter<ProductGoldListBean,
         tv_name.setText(item.sName);
         if (!TextUtils.isEmpty(item.fPrice)) {
             // Prices longer than six characters, such as "1299.00", drop to 18sp so they fit. A
-            // null or empty price leaves both size and text untouched.
+            // null or empty price clears the text and restores the 20sp size.
             if (item.fPrice.length()>6){
                 tv_price.setTextSize(18);
             }else {
                 tv_price.setTextSize(20);
             }
             tv_price.setText(Hyj.changTVsize(item.fPrice));
+        } else {
+            tv_price.setTextSize(20);
+            tv_price.setText("");
         }
         TextView tv_content = helper.getView(R.id.tv_content);
         tv_content.setText(item.sRecomm);
