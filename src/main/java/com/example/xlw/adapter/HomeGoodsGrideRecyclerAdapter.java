@@ -65,6 +65,8 @@ public class HomeGoodsGrideRecyclerAdapter extends BaseQuickAdapter<ProductListB
                 tvCost.setTextSize(16);
             }
             tvCost.setText(Hyj.changTVsize(item.fShowPrice));
+        } else {
+            tvCost.setText("");
         }
 
         // Same rule for the current price: 18sp above six characters, otherwise 20sp.
