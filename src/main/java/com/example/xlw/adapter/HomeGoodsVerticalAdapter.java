@@ -42,10 +42,12 @@ public class HomeGoodsVerticalAdapter extends BaseQuickAdapter<ProductListBean, 
 
         tvName.setText(item.sName);
 
-        // fPrice is written only together with a non-empty fShowPrice. When fShowPrice is empty,
-        // neither price view is touched.
+        // fPrice is written on every bind. When fShowPrice is empty, the cost view is cleared.
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tvCost.setText(Hyj.changTVsize(item.fShowPrice));
+            tvPrice.setText(Hyj.changTVsize(item.fPrice));
+        } else {
+            tvCost.setText("");
             tvPrice.setText(Hyj.changTVsize(item.fPrice));
         }
 
