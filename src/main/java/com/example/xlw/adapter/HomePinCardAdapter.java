@@ -101,12 +101,21 @@ public class HomePinCardAdapter extends BaseQuickAdapter<List<FlipListBean>, Bas
             }
         });
 
+        // A recycled row may still run the loop from its earlier bind; stop it before a new one starts.
+        Object oldAnims = flView.getTag(R.id.fl_view);
+        if(oldAnims instanceof Animator[]){
+            for(Animator a : (Animator[]) oldAnims){
+                a.removeAllListeners();
+                a.cancel();
+            }
+        }
         //卡片翻转
         imgQian.setVisibility(View.VISIBLE);
         imgHou.setVisibility(View.GONE);
         // The back face starts hidden and turned edge-on at -90 degrees. This lets its first
         // reveal run from -90 to 0.
         imgHou.setRotationY(-90);
+        imgQian.setRotationY(0);
         //距离远一些，避免3d效果不明显
         float distance = 16000;
         // Camera distance is scaled by screen density so the perspective looks alike on all
@@ -133,6 +142,8 @@ public class HomePinCardAdapter extends BaseQuickAdapter<List<FlipListBean>, Bas
         final ObjectAnimator animShowUp1 = ObjectAnimator.ofFloat(imgQian,"rotationY",-90,0);
         animShowUp1.setDuration(800);
         animShowUp1.setInterpolator(new DecelerateInterpolator());
+        final Animator[] anims = {animGoneDown, animShowUp, animGoneDown1, animShowUp1};
+        flView.setTag(R.id.fl_view, anims);
 
 
 
@@ -154,10 +165,10 @@ public class HomePinCardAdapter extends BaseQuickAdapter<List<FlipListBean>, Bas
         });
 
         //3秒后开始动画
-        new Handler().postDelayed(new Runnable() {
+        flView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animGoneDown.start();
+                if(flView.getTag(R.id.fl_view) == anims){ animGoneDown.start(); }
             }
         }, 3000);
         animGoneDown1.addListener(new AnimatorListenerAdapter() {
@@ -178,10 +189,10 @@ public class HomePinCardAdapter extends BaseQuickAdapter<List<FlipListBean>, Bas
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                new Handler().postDelayed(new Runnable() {
+                flView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animGoneDown1.start();
+                        if(flView.getTag(R.id.fl_view) == anims){ animGoneDown1.start(); }
                     }
                 }, 3000);
             }
@@ -192,10 +203,10 @@ public class HomePinCardAdapter extends BaseQuickAdapter<List<FlipListBean>, Bas
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                new Handler().postDelayed(new Runnable() {
+                flView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animGoneDown.start();
+                        if(flView.getTag(R.id.fl_view) == anims){ animGoneDown.start(); }
                     }
                 }, 3000);
             }
