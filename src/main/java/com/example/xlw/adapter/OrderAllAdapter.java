@@ -1,6 +1,7 @@
 package com.example.xlw.adapter;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import com.example.xlw.view.base.BaseQuickAdapter;
 import com.example.xlw.view.base.listener.OnItemClickListener;
 import com.example.xlw.view.base.viewholder.BaseViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Order row used for every status. StatusID decides which action buttons show, and bVirtual then
@@ -30,6 +33,7 @@ import java.util.List;
 public class OrderAllAdapter extends BaseQuickAdapter<OrderDataListBean, BaseViewHolder> {
 
     private List<OrderDataListBean> data;
+    private final Map<OrderDataListBean, Long> endTimes = new HashMap<>();
 
     public OrderAllAdapter(List<OrderDataListBean> data) {
         super(R.layout.item_order_all_layout,data);
@@ -246,8 +250,15 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderDataListBean, BaseVie
             int adapterPosition = holder.getAdapterPosition();
             // lTimes is turned into milliseconds for the countdown, so 900 becomes 900000, which
             // is 15 minutes. The long literal 1000L makes the multiplication happen in long, so
-            // large values cannot overflow int.
-            refreshTime(cv,data.get(adapterPosition).lTimes*1000L);
+            // large values cannot overflow int. The end moment is kept per order, so a row that
+            // comes back on screen continues from the time actually left.
+            OrderDataListBean bean = data.get(adapterPosition);
+            Long endTime = endTimes.get(bean);
+            if(endTime==null){
+                endTime = SystemClock.elapsedRealtime()+bean.lTimes*1000L;
+                endTimes.put(bean,endTime);
+            }
+            refreshTime(cv,endTime-SystemClock.elapsedRealtime());
         }
     }
 
