@@ -28,10 +28,12 @@ public class OrderWaitTimeAdapter extends RecyclerView.Adapter<OrderWaitTimeAdap
     private LayoutInflater mLayoutInflater;
     private List<OrderDataListBean> mData;
     private Context mContext;
+    private long mLoadTime;
 
     public OrderWaitTimeAdapter(Context context, List<OrderDataListBean> data) {
         mData = data;
         mContext = context;
+        mLoadTime = System.currentTimeMillis();
         // The inflater comes from the constructor context and is reused for every row.
         mLayoutInflater = LayoutInflater.from(context);
     }
@@ -65,7 +67,7 @@ public class OrderWaitTimeAdapter extends RecyclerView.Adapter<OrderWaitTimeAdap
         // than the one it was created for.
         long lTimes = mData.get(prePosition).lTimes;//剩余秒数
         //计算剩余时间（毫秒）
-        long showTime = System.currentTimeMillis() + lTimes * 1000;
+        long showTime = mLoadTime + lTimes * 1000;
         long timeLeft = showTime - System.currentTimeMillis();
         holder.refreshTime(timeLeft);
     }
@@ -226,6 +228,19 @@ public class OrderWaitTimeAdapter extends RecyclerView.Adapter<OrderWaitTimeAdap
 
                 ll_fukuan.setVisibility(View.GONE);
                 tv_state.setText("待评价");
+                tv_chaoshi.setVisibility(View.GONE);
+
+            } else if ("refund".equals(statusID) || "refunded".equals(statusID)) {
+                tv_delete.setVisibility(View.GONE);
+                tv_again.setVisibility(View.GONE);
+                tv_pingjia.setVisibility(View.GONE);
+
+                tv_wuliu.setVisibility(View.GONE);
+                tv_querenshouhuo.setVisibility(View.GONE);
+                tv_cuifahuo.setVisibility(View.GONE);
+
+                ll_fukuan.setVisibility(View.GONE);
+                tv_state.setText("refund".equals(statusID) ? "退款中" : "已退款");
                 tv_chaoshi.setVisibility(View.GONE);
 
             }
