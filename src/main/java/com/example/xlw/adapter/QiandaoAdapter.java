@@ -38,12 +38,18 @@ public class QiandaoAdapter extends BaseQuickAdapter<SignConfigListBean, BaseVie
         //设置布局样式
         final int position = helper.getLayoutPosition();
         LinearLayout ll_bg = (LinearLayout)helper.getView(R.id.ll_bg);
-        ImageView img_libao = (ImageView)helper.getView(R.id.img_libao);
+        final ImageView img_libao = (ImageView)helper.getView(R.id.img_libao);
         TextView tv_text_qian = (TextView)helper.getView(R.id.tv_text_qian);
         TextView tv_time = (TextView)helper.getView(R.id.tv_time);
         View v_line_left = helper.getView(R.id.v_line_left);
         TextView tv_dagou = (TextView)helper.getView(R.id.tv_dagou);
         View v_line_right = helper.getView(R.id.v_line_right);
+
+        Object oldAnim = img_libao.getTag(R.id.img_libao);
+        img_libao.setTag(R.id.img_libao, null);
+        if (oldAnim instanceof AnimatorSet){
+            ((AnimatorSet) oldAnim).cancel();
+        }
 
         // Days whose extra gold is "0.00" or "0" show the plain text; any other value shows the
         // gift icon pulsing instead.
@@ -61,15 +67,21 @@ public class QiandaoAdapter extends BaseQuickAdapter<SignConfigListBean, BaseVie
             final AnimatorSet animSet = new AnimatorSet();
             animSet.play(animator1).with(animator2); //创建组合动画
             animSet.setDuration(1000);
+            img_libao.setTag(R.id.img_libao, animSet);
             animSet.start();//开始动画
             animSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    new Handler().postDelayed(new Runnable() {
+                    if (img_libao.getTag(R.id.img_libao) != animSet) {
+                        return;
+                    }
+                    img_libao.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            animSet.start();//开始动画
+                            if (img_libao.getTag(R.id.img_libao) == animSet) {
+                                animSet.start();//开始动画
+                            }
                         }
                     },500);
 
