@@ -46,10 +46,13 @@ public class TemaiGoodsAdapter extends BaseQuickAdapter<ProductListBean, BaseVie
         TextView tv_num = helper.getView(R.id.tv_num);
         tv_num.setText("限购X件");
         tv_name.setText(item.sName);
-        // fPrice is shown only together with a non-empty fShowPrice, and both go through
-        // Hyj.changTVsize.
+        // fPrice is shown on every bind; an empty fShowPrice clears the cost view. Both go
+        // through Hyj.changTVsize.
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tv_cost.setText(Hyj.changTVsize(item.fShowPrice));
+            tv_price.setText(Hyj.changTVsize(item.fPrice));
+        } else {
+            tv_cost.setText("");
             tv_price.setText(Hyj.changTVsize(item.fPrice));
         }
         TextView tv_content = helper.getView(R.id.tv_content);
