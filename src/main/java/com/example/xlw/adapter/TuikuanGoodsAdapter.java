@@ -58,18 +58,18 @@ public class TuikuanGoodsAdapter extends BaseQuickAdapter<SProductInfoListBean, 
         ImageView img_jian = helper.getView(R.id.img_jian);
         ImageView img_jia = helper.getView(R.id.img_jia);
 
-        // Minus stops at 1. A field reading "1" stays at 1; any other value is decremented, so "5"
-        // becomes 4.
+        // Minus stops at 1. A field reading "1" or empty gives 1; any other value is decremented,
+        // but not below 1, so "5" becomes 4.
         img_jian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String num = edt_num.getText().toString().trim();
-                if ("1".equals(num)) {
+                if (TextUtils.isEmpty(num) || "1".equals(num)) {
                     item.num = 1;
                 } else {
                     int i = Integer.parseInt(num);
 
-                    item.num = i - 1;
+                    item.num = Math.max(i - 1, 1);
                 }
                 String s = item.num + "";
                 edt_num.setText(s);
@@ -86,7 +86,7 @@ public class TuikuanGoodsAdapter extends BaseQuickAdapter<SProductInfoListBean, 
             @Override
             public void onClick(View v) {
                 String num = edt_num.getText().toString().trim();
-                int i = Integer.parseInt(num);
+                int i = TextUtils.isEmpty(num) ? 1 : Integer.parseInt(num);
                 if (i < item.lQuantity) {
                     item.num = i + 1;
                 } else {
