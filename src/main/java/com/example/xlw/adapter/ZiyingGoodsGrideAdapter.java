@@ -41,6 +41,8 @@ public class ZiyingGoodsGrideAdapter extends BaseQuickAdapter<SelfOperatedMallBe
         tvName.setText(item.sName);
         if (!TextUtils.isEmpty(item.fPrice)) {
             tvPrice.setText(Hyj.changTVsize(item.fPrice));
+        } else {
+            tvPrice.setText("");
         }
         TextView tvContent = holder.getView(R.id.tv_content);
         tvContent.setText(item.sRecomm);
