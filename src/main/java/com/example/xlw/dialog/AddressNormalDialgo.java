@@ -30,6 +30,7 @@ import com.example.xlw.utils.ToastUtils;
 import com.example.xlw.view.base.BaseQuickAdapter;
 import com.example.xlw.view.base.listener.OnItemClickListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ public class AddressNormalDialgo extends Dialog implements View.OnClickListener 
     private ArrayList<NewAddressItemBean> mShequList = new ArrayList<>();
     private NewAddressAdapter shequAdapter;
     private int pos = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public AddressNormalDialgo(Context context) {
         super(context);
@@ -309,7 +311,8 @@ public class AddressNormalDialgo extends Dialog implements View.OnClickListener 
      */
     private void getAddress(String level, String id, int type) {
         ApiService apiService = RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/");
-        apiService.getAreaListByType(level, id)
+        mDisposables.clear();
+        mDisposables.add(apiService.getAreaListByType(level, id)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<NewAddressListBean>() {
                     @Override
@@ -460,7 +463,7 @@ public class AddressNormalDialgo extends Dialog implements View.OnClickListener 
                         LogUtils.d(getClass().getSimpleName() + "错误信息：", msg);
                         ToastUtils.showToast(msg);
                     }
-                });
+                }));
     }
 
     /**
@@ -514,6 +517,12 @@ public class AddressNormalDialgo extends Dialog implements View.OnClickListener 
         newAddressSelectTabAdapter.notifyDataSetChanged();
         //直接定位到最后一个item位置
         rv_tab.scrollToPosition(mTabList.size() - 1);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mDisposables.clear();
     }
 
     @Override
