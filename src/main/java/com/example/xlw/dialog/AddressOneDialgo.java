@@ -30,6 +30,7 @@ import com.example.xlw.utils.ToastUtils;
 import com.example.xlw.view.base.BaseQuickAdapter;
 import com.example.xlw.view.base.listener.OnItemClickListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ public class AddressOneDialgo extends Dialog implements View.OnClickListener {
     private ArrayList<NewAddressItemBean> mTabList = new ArrayList<>();
     private ArrayList<NewAddressItemBean> mProvienceList = new ArrayList<>();
     private int pos = 0;
+    private Disposable mAddressDisposable;
+    private boolean mReloadOnStart = false;
 
     /**
      * Building the view also starts the province request, so the list fills in asynchronously some
@@ -144,7 +147,7 @@ public class AddressOneDialgo extends Dialog implements View.OnClickListener {
      * 获取地址
      */
     private void getAddress(String level, String code, final int pos) {
-        RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/").getAreaListByType(level, code)
+        mAddressDisposable = RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/").getAreaListByType(level, code)
                 .compose(RxHelper.<NewAddressListBean>rxSchedulerHelper())
                 .subscribe(new Consumer<NewAddressListBean>() {
                     @Override
@@ -191,6 +194,24 @@ public class AddressOneDialgo extends Dialog implements View.OnClickListener {
 
         newAddressSelectTabAdapter.notifyDataSetChanged();
         rv_tab.scrollToPosition(mTabList.size()-1);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mReloadOnStart) {
+            mReloadOnStart = false;
+            getAddress("1", "", 0);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mAddressDisposable != null && !mAddressDisposable.isDisposed()) {
+            mAddressDisposable.dispose();
+            mReloadOnStart = true;
+        }
     }
 
     @Override
