@@ -30,6 +30,7 @@ import com.example.xlw.utils.ToastUtils;
 import com.example.xlw.view.base.BaseQuickAdapter;
 import com.example.xlw.view.base.listener.OnItemClickListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class AddressTwoDialgo extends Dialog implements View.OnClickListener {
     private NewAddressAdapter cityAdapter;
     private NewAddressSelectTabAdapter newAddressSelectTabAdapter;
     private Context mContext;
+    private Disposable mDisposable;
 
     public AddressTwoDialgo(Context context) {
         super(context);
@@ -178,7 +180,10 @@ public class AddressTwoDialgo extends Dialog implements View.OnClickListener {
 
     //type ：0市、 1省
     private void getAddress(String type, String lID, int p) {
-        RetrofitCreateHelper.createApi(ApiService.class, "https://api.example/").getAreaListByType(type, lID)
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mDisposable = RetrofitCreateHelper.createApi(ApiService.class, "https://api.example/").getAreaListByType(type, lID)
                 .compose(RxHelper.<NewAddressListBean>rxSchedulerHelper())
                 .subscribe(new Consumer<NewAddressListBean>() {
                     @Override
@@ -257,6 +262,22 @@ public class AddressTwoDialgo extends Dialog implements View.OnClickListener {
         rv_tab.scrollToPosition(mTabList.size() - 1);
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mProvienceList.isEmpty() && (mDisposable == null || mDisposable.isDisposed())) {
+            getAddress("1", "", 0);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
 
     @Override
     public void onClick(View v) {
