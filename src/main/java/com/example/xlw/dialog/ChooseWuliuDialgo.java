@@ -85,7 +85,7 @@ public class ChooseWuliuDialgo extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tv_sure:
-                if (mOnClickListener != null) {
+                if (mOnClickListener != null && !downList.isEmpty()) {
                     // The index is read at confirm time, which is why the item-selected listener
                     // above does nothing.
                     int pos = wheelView.getCurrentItem();
