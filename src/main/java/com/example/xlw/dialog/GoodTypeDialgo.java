@@ -267,6 +267,10 @@ public class GoodTypeDialgo extends Dialog implements View.OnClickListener,Keybo
                     ToastUtils.showToast("库存不足，请重新输入购买数量");
                     return;
                 }
+                if (buyCount < 1) {
+                    ToastUtils.showToast("购买数量不能小与1");
+                    return;
+                }
                 // Builds the selection key as "skuKey:value" pairs joined by ";", for example
                 // "colour:red;size:L". It must equal a ProductSKUListBean.sValue exactly to match.
                 // The same loop appears in isHavegoods and the buy branch, so change all three
@@ -328,6 +332,10 @@ public class GoodTypeDialgo extends Dialog implements View.OnClickListener,Keybo
                     } else {
                         tv_kucun.setText("库存不足");
                     }
+                }
+                if (TextUtils.isEmpty(productID)) {
+                    ToastUtils.showToast("库存不足，请重新输入购买数量");
+                    return;
                 }
                 // The count is sent as a decimal string.
                 addCar(productID,buyCount+"",sku);
@@ -455,7 +463,7 @@ public class GoodTypeDialgo extends Dialog implements View.OnClickListener,Keybo
             case R.id.img_jian:
                 String num1 = edt_num.getText().toString().trim();
                 // Minus floors at 1: empty or "1" gives 1, and "5" gives 4.
-                if ("1".equals(num1) || TextUtils.isEmpty(num1)) {
+                if (TextUtils.isEmpty(num1) || Integer.parseInt(num1) <= 1) {
                     buyCount=1;
                 } else {
                     buyCount = Integer.parseInt(num1) - 1;
