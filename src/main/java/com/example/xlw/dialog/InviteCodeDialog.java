@@ -25,6 +25,7 @@ import com.example.xlw.view.SubmitButton;
 import com.example.xlw.view.edittextcode.OnInputListener;
 import com.example.xlw.view.edittextcode.SplitEditTextView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /*
@@ -44,6 +45,7 @@ public class InviteCodeDialog extends Dialog {
     private LinearLayout ll_wrong;
     private TextView tv_wrong_mes;
     public DialogListener mOnDialogListener;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public InviteCodeDialog(Context context) {
         super(context);
@@ -145,7 +147,7 @@ public class InviteCodeDialog extends Dialog {
     private void bindInvite(String code) {
         // On success the dialog closes. Any other response or error keeps it open with the message
         // shown, so the user can retry.
-        RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/").bindInviteCode(code).compose(RxHelper.rxSchedulerHelper()).
+        mDisposables.add(RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/").bindInviteCode(code).compose(RxHelper.rxSchedulerHelper()).
                 subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
@@ -194,7 +196,13 @@ public class InviteCodeDialog extends Dialog {
                         btn_commit.showError(2000);
 
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onStop() {
+        mDisposables.clear();
+        super.onStop();
     }
 
     public void setOnDialogListener(DialogListener listener) {
