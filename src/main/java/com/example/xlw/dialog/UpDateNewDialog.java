@@ -210,6 +210,10 @@ public class UpDateNewDialog extends Dialog implements View.OnClickListener, Res
             @Override
             public void onError(Call call, Exception e, int id) {
                 mUpdateView.setText(R.string.update_status_failed);
+                mDownloading = false;
+                mCloseView.setVisibility(mForceUpdate ? View.GONE : View.VISIBLE);
+                setCancelable(!mForceUpdate);
+                setCanceledOnTouchOutside(!mForceUpdate);
             }
 
             @Override
