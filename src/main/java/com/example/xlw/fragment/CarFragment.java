@@ -190,8 +190,8 @@ public class CarFragment extends BaseMVPCompatFragment<CarContract.CarPresenter,
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request is sent, and getCarListFail does not change
-                // it.
+                // page is advanced before the request is sent, and getCarListFail steps it back
+                // if the request fails.
                 page++;
                 mPresenter.getCarList(page, pageSize);
 
@@ -600,6 +600,9 @@ public class CarFragment extends BaseMVPCompatFragment<CarContract.CarPresenter,
 
     @Override
     public void getCarListFail() {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
