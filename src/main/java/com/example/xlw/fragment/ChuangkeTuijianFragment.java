@@ -48,6 +48,8 @@ public class ChuangkeTuijianFragment extends BaseMVPCompatFragment<ChuangkeContr
     SmartRefreshLayout refreshLayout;
     private int page = 1;
     private int pageSize = 18;
+    // Set by a month-data success: the presenter calls findMakerHomeMonthDataFail right after it.
+    private boolean monthLoaded = false;
     private ChuangkeTuijianAdapter chuangkeTuijianAdapter;
     private ArrayList<MonthProductListBean> mTuijianGoodsList = new ArrayList<>();
 
@@ -154,6 +156,7 @@ public class ChuangkeTuijianFragment extends BaseMVPCompatFragment<ChuangkeContr
 
     @Override
     public void findMakerHomeMonthDataSuccess(CkTuijianBean ckTuijianBean) {
+        monthLoaded = true;
         // The load-more spinner is stopped on every success, before the data is checked.
         refreshLayout.finishLoadMore();
         CkTuijianBean.DataBean data = ckTuijianBean.data;
@@ -174,6 +177,7 @@ public class ChuangkeTuijianFragment extends BaseMVPCompatFragment<ChuangkeContr
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }else{
                     refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                 }
             }else{
                 // A missing product list or missing data empties the screen, whatever page was
@@ -190,8 +194,13 @@ public class ChuangkeTuijianFragment extends BaseMVPCompatFragment<ChuangkeContr
 
     @Override
     public void findMakerHomeMonthDataFail() {
-        // A failed load only stops the spinner; the items already shown stay.
+        // This also follows every success. Only a failed load steps the page number back; the
+        // items already shown stay.
         refreshLayout.finishLoadMore();
+        if (!monthLoaded && page > 1) {
+            page--;
+        }
+        monthLoaded = false;
     }
 
     @Override
