@@ -100,6 +100,8 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
     View v_sb;
     private int page = 1;
     private int pageSize = 18;
+    // Set by a month-data success: the presenter calls findMakerHomeMonthDataFail right after it.
+    private boolean monthLoaded = false;
     private ArrayList<BannerCkBean> mBannerList = new ArrayList<>();
     private ArrayList<HomeBusinessListBean> mShangxueyuanList = new ArrayList<>();
     private ArrayList<homeCorssListBean> mKuajingGoodsList = new ArrayList<>();
@@ -479,6 +481,7 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
 
     @Override
     public void findMakerHomeMonthDataSuccess(CkTuijianBean bean) {
+        monthLoaded = true;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         CkTuijianBean.DataBean data = bean.data;
@@ -500,7 +503,10 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
                 refreshLayout.setEnableLoadMore(true);
             }
         } else {
-            mTuijianGoodsList.clear();
+            if (page == 1) {
+                mTuijianGoodsList.clear();
+            }
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (mTuijianGoodsList.size() == 0) {
             ll_tuijian_view.setVisibility(View.GONE);
@@ -514,6 +520,11 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
     public void findMakerHomeMonthDataFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // This also follows every success; only a failed load steps the page number back.
+        if (!monthLoaded && page > 1) {
+            page--;
+        }
+        monthLoaded = false;
     }
 
     @Override
@@ -544,6 +555,9 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
         mBannerList.clear();
         mBannerList.addAll(list);
         banner_chuangke.setDatas(mBannerList);
+        if (mBannerList.isEmpty()) {
+            return;
+        }
         // Applies the first slide's gradient as soon as banners load, to both the title bar and
         // the refresh header. After that, onPageSelected keeps both in step with the visible
         // slide.
