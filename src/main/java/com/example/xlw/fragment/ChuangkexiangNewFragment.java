@@ -441,7 +441,9 @@ public class ChuangkexiangNewFragment extends BaseMVPCompatFragment<ChuangkeCont
         ckShangxyGrideAdapter.notifyDataSetChanged();
         HotBrandBean hotBrand = data.hotBrand;
         // The corner radius comes from the dp_10 dimension, truncated to whole pixels.
-        GlideApp.with(getContext()).load(hotBrand.spicpath).placeholder(R.mipmap.nopic).transform(new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_10))).into(img_big_pic);
+        if (hotBrand != null) {
+            GlideApp.with(getContext()).load(hotBrand.spicpath).placeholder(R.mipmap.nopic).transform(new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_10))).into(img_big_pic);
+        }
         List<homeCorssListBean> kuajingGoodslist = data.homeCorssList;
         mKuajingGoodsList.clear();
         if (kuajingGoodslist != null && kuajingGoodslist.size() > 0) {
@@ -557,8 +559,9 @@ public class ChuangkexiangNewFragment extends BaseMVPCompatFragment<ChuangkeCont
                 startActivity(JingpinYouxuanActivity.class);
                 break;
             case R.id.img_big_pic:
-                // Before the first home response arrives, a tap on the big picture does nothing.
-                if (data != null) {
+                // Before the first home response arrives, or when it has no hot brand, a tap on
+                // the big picture does nothing.
+                if (data != null && data.hotBrand != null) {
                     HotBrandBean hotBrand = data.hotBrand;
                     // Opens the hot brand's goods, using its lID as typeId and its sName as the
                     // title.
