@@ -329,9 +329,13 @@ public class CollectFragment extends BaseMVPCompatFragment<CollectContract.Colle
 
     @Override
     public void getCollectListFail() {
-        // Only the indicators are stopped; the list and page keep their current values.
+        // The indicators are stopped and the list is kept; a failed later page is stepped back so
+        // the next load-more requests it again.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
