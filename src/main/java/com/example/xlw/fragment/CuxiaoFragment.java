@@ -193,6 +193,17 @@ public class CuxiaoFragment extends BaseMVPCompatFragment<CuxiaoContract.CuxiaoP
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = mFragments.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             // Titles are null because rv_tab draws the tabs, not the pager.
             return null;
