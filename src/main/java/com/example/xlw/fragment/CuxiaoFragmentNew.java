@@ -208,7 +208,7 @@ public class CuxiaoFragmentNew extends BaseMVPCompatFragment<CuxiaoContract.Cuxi
             mHomeGoodsList.clear();
         }
         // The empty view is handed to the adapter only when there are no products.
-        if (mHomeGoodsList.size() == 0) {
+        if (mHomeGoodsList.size() == 0 && emptyView != null) {
             cuxiaoGoodsVerticalAdapter.setEmptyView(emptyView);
         }
         cuxiaoGoodsVerticalAdapter.notifyDataSetChanged();
