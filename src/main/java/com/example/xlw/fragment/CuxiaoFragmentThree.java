@@ -300,8 +300,12 @@ public class CuxiaoFragmentThree extends BaseMVPCompatFragment<TeMaiShopContract
 
     @Override
     public void huodongGoodsListFail() {
-        // On failure only the indicators are closed. The list and page are left as they were.
+        // On failure the indicators are closed and a page raised by load more is stepped back.
+        // The list is left as it was.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }
