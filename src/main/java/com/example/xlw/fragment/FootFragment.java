@@ -335,11 +335,15 @@ public class FootFragment extends BaseMVPCompatFragment<CollectContract.CollectP
     }
 
     /**
-     * On failure only the indicators stop; the list and page number are left as they were.
+     * On failure the indicators stop and a failed load-more steps the page number back; the list
+     * is left as it was.
      */
     public void getFootListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
