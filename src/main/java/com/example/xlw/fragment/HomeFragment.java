@@ -375,6 +375,8 @@ public class HomeFragment extends BaseMVPCompatFragment<HomeContract.HomePresent
         mHuodongList.clear();
         // The full list is kept for the image click handlers, which look entries up by type.
         yunyinDataList = data.yunyinDataList;
+        ll_huodong.setVisibility(View.GONE);
+        rv_huodong.setVisibility(View.GONE);
 
         if (yunyinDataList != null) {
             if (yunyinDataList.size() > 0) {
