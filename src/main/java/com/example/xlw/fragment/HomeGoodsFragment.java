@@ -179,6 +179,7 @@ public class HomeGoodsFragment extends BaseMVPCompatFragment<HomeContract.HomePr
         if (!isMore) {
           refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
+          refreshLayout.setNoMoreData(false);
           refreshLayout.setEnableLoadMore(true);
         }
       } else {
@@ -199,5 +200,8 @@ public class HomeGoodsFragment extends BaseMVPCompatFragment<HomeContract.HomePr
   public void homeCommonProductListFail() {
     // Ends the load-more state; the list is left as it was.
     refreshLayout.finishLoadMore();
+    if (page > 1) {
+      page--;
+    }
   }
 }
