@@ -330,7 +330,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineContract.MinePresent
                         startActivity(JinbiActivity.class);
                     }
                 } else if (mineBean.name.equals("客服")) {
-                    if (ToLoginUtil.needLogin(getActivity())){
+                    if (ToLoginUtil.needLogin(getActivity()) && information != null){
                         //打开客服聊天窗口
                         information.setService_mode(2);
                         ZCSobotApi.openZCChat(getActivity(), information);
@@ -438,7 +438,9 @@ public class MineFragment extends BaseMVPCompatFragment<MineContract.MinePresent
                 // runs on that same thread.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        finalDownAnim.start();
+                        if (getView() != null && finalDownAnim.getTarget() == ll_vip) {
+                            finalDownAnim.start();
+                        }
                     }
                 }, 800);
             }
@@ -459,15 +461,15 @@ public class MineFragment extends BaseMVPCompatFragment<MineContract.MinePresent
 
             @Override
             public boolean onUrlClick(Context context, String url) {
-                // This check runs first and needs no '=', so a url containing both keywords opens
+                // This check runs first, so a url containing both keyed parameters opens
                 // the order detail. Returning true reports the link as handled here; every other
                 // url returns false.
-                if (url.contains("orderDetail")) {
+                if (url.contains("orderDetail=")) {
                     String stringPrefix = "orderDetail=";
-                    String substring = url.substring(0, url.indexOf("="));
+                    String substring = url.substring(0, url.indexOf(stringPrefix));
                     int start = substring.length();
                     int end = url.length();
-                    String orderID = url.substring(start + stringPrefix.length() - stringPrefix.length() + 1, end);//orderID
+                    String orderID = url.substring(start + stringPrefix.length(), end);//orderID
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                     intent.putExtra("orderID", orderID);
                     startActivity(intent);
@@ -478,8 +480,8 @@ public class MineFragment extends BaseMVPCompatFragment<MineContract.MinePresent
                     String substring = url.substring(0, url.indexOf("="));
                     int start = substring.length();
                     int end = url.length();
-                    // Same arithmetic as the order branch: the product ID is the text after the
-                    // first '='. For "x?goodsDetail=55", '=' is at index 13 and the ID is "55".
+                    // The product ID is the text after the first '='. For "x?goodsDetail=55",
+                    // '=' is at index 13 and the ID is "55".
                     String ProductID = url.substring(start + stringPrefix.length() - stringPrefix.length() + 1, end);//ProductID
 
                     Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
@@ -831,7 +833,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineContract.MinePresent
                 // The exception is not caught here, so tapping tv_crash ends the app process.
                 throw new IllegalStateException("are you ok?");
             case R.id.fl_kefu:
-                if (ToLoginUtil.needLogin(getActivity())) {
+                if (ToLoginUtil.needLogin(getActivity()) && information != null) {
                     //打开客服聊天窗口
                     information.setService_mode(2);
                     ZCSobotApi.openZCChat(getActivity(), information);
@@ -868,9 +870,11 @@ public class MineFragment extends BaseMVPCompatFragment<MineContract.MinePresent
                 }
                 break;
             case R.id.ll_order_dsh:
-                Intent intent = new Intent(getContext(), MyOrderActivity.class);
-                intent.putExtra("tab", 3);
-                startActivity(intent);
+                if (ToLoginUtil.needLogin(getActivity())) {
+                    Intent intent = new Intent(getContext(), MyOrderActivity.class);
+                    intent.putExtra("tab", 3);
+                    startActivity(intent);
+                }
                 break;
             case R.id.ll_order_ysh:
                 if (ToLoginUtil.needLogin(getActivity())) {
