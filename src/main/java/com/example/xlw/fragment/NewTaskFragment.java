@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,6 +83,8 @@ public class NewTaskFragment extends BaseMVPCompatFragment<TaskContract.TaskPres
      * Stays null until the first successful load. Until then, tapping the gift does nothing.
      */
     private TaskBean.DataBean data;
+    private AnimatorSet mPulseAnimSet;
+    private final Handler mPulseHandler = new Handler(Looper.getMainLooper());
 
     public static NewTaskFragment newInstance() {
         Bundle args = new Bundle();
@@ -224,18 +227,19 @@ public class NewTaskFragment extends BaseMVPCompatFragment<TaskContract.TaskPres
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(img_gift, "ScaleY", 1f, 1.3f, 1f);
         // Scales the gift 1 → 1.3 → 1 on both axes together, so it pulses without distortion.
         AnimatorSet animSet = new AnimatorSet();
+        mPulseAnimSet = animSet;
         animSet.play(animatorX).with(animatorY);
         //设置动画的播放时间
         animSet.setDuration(1000);
         animSet.start();
         // Each run lasts 1000 ms and is restarted 500 ms after it ends, so the pulse repeats every
-        // 1.5 s for as long as the fragment runs.
+        // 1.5 s for as long as the fragment's view exists.
         animSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // The no-arg Handler posts to the looper of the thread that created it.
-                new Handler().postDelayed(new Runnable() {
+                // Posts to the main looper.
+                mPulseHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         animSet.start();
@@ -275,6 +279,17 @@ public class NewTaskFragment extends BaseMVPCompatFragment<TaskContract.TaskPres
     @Override
     public int getLayoutId() {
         return R.layout.fragment_new_task;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mPulseAnimSet != null) {
+            mPulseAnimSet.removeAllListeners();
+            mPulseAnimSet.cancel();
+            mPulseAnimSet = null;
+        }
+        mPulseHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
