@@ -264,13 +264,15 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderDataListBean, BaseVie
 
     /**
      * Stops the countdown when the row leaves the screen, so timers do not keep running for rows
-     * that cannot be seen.
+     * that cannot be seen. The empty view, which leaves when the list fills again, has none.
      */
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         if(data.size()>0){
             ZkCountdownView cv = holder.getView(R.id.cdv_time);
-            cv.stop();
+            if (cv != null) {
+                cv.stop();
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import com.example.xlw.bean.OrderDataListBean;
 import com.example.xlw.bean.OrderListBean;
 import com.example.xlw.bean.RxAddCarBean;
 import com.example.xlw.bean.RxbusQuxiaoBean;
+import com.example.xlw.bean.RxbusShouhuoBean;
 import com.example.xlw.contract.OrderContract;
 import com.example.xlw.dialog.DialogSureTips;
 import com.example.xlw.presenter.OrderPresenter;
@@ -328,9 +329,13 @@ public class OrderAllFragment extends BaseMVPCompatFragment<OrderContract.OrderP
 
     @Override
     public void orderListFail() {
-        // Only the indicators are closed; the rows stay as they were.
+        // The indicators are closed and a failed later page is given back; the rows stay as they
+        // were.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -366,9 +371,11 @@ public class OrderAllFragment extends BaseMVPCompatFragment<OrderContract.OrderP
     @Override
     public void delOrderSuccess(BaseObjectBean bean, int position) {
         showToast("删除订单成功");
-        // Removes by the index captured at click time.
-        mOrderList.remove(position);
-        orderAllAdapter.notifyItemRemoved(position);
+        // Removes by the index captured at click time, when it still lies within the list.
+        if (position >= 0 && position < mOrderList.size()) {
+            mOrderList.remove(position);
+            orderAllAdapter.notifyItemRemoved(position);
+        }
         if (mOrderList.size() == 0) {
             orderAllAdapter.setEmptyView(emptyView);
         }
@@ -381,11 +388,18 @@ public class OrderAllFragment extends BaseMVPCompatFragment<OrderContract.OrderP
     @Override
     public void confirmShouhuoSuccess(BaseObjectBean bean, int position) {
         showToast("确认收货成功");
-        // No 10012 event is sent after this removal.
+        // 10012 and 10011 events follow this removal, so this and the other lists reload from
+        // page 1.
         mOrderList.remove(position);
         orderAllAdapter.notifyItemRemoved(position);
         if (mOrderList.size() == 0) {
             orderAllAdapter.setEmptyView(emptyView);
         }
+        RxbusQuxiaoBean quxiaoBean = new RxbusQuxiaoBean();
+        quxiaoBean.setChange(true);
+        RxBus.get().send(10012, quxiaoBean);
+        RxbusShouhuoBean shouhuoBean = new RxbusShouhuoBean();
+        shouhuoBean.setChange(true);
+        RxBus.get().send(10011, shouhuoBean);
     }
 }
