@@ -196,7 +196,9 @@ public class OrderCloseFragment extends BaseMVPCompatFragment<OrderContract.Orde
 
     @Override
     public void orderListFail() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
