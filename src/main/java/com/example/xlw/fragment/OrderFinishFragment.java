@@ -38,7 +38,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists orders requested with status "success" in pages of pageSize, and handles taps on the
@@ -57,6 +59,7 @@ public class OrderFinishFragment extends BaseMVPCompatFragment<OrderContract.Ord
      * shows.
      */
     private ArrayList<OrderDataListBean> mOrderList = new ArrayList<>();
+    private final Map<Integer, OrderDataListBean> mPendingDelete = new HashMap<>();
     /**
      * Page of the last request, counting from 1. At 1 the next successful result replaces the
      * list; above 1 it appends.
@@ -152,7 +155,7 @@ public class OrderFinishFragment extends BaseMVPCompatFragment<OrderContract.Ord
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This position is captured by the delete dialog and later passed to
-                // delOrderSuccess to choose the row to remove.
+                // delOrderSuccess, which uses it to find the confirmed order.
                 OrderDataListBean orderDataListBean = mOrderList.get(position);
                 switch (view.getId()) {
                     case R.id.tv_again:    //再次购买
@@ -186,6 +189,7 @@ public class OrderFinishFragment extends BaseMVPCompatFragment<OrderContract.Ord
                         dialogSureTips1.setOnDialogListener(new DialogSureTips.DialogListener() {
                             @Override
                             public void sure(View v) {
+                                mPendingDelete.put(position, orderDataListBean);
                                 mPresenter.delOrder(orderDataListBean.OrderID + "", position);
                             }
 
@@ -246,12 +250,16 @@ public class OrderFinishFragment extends BaseMVPCompatFragment<OrderContract.Ord
     }
 
     /**
-     * Only stops the refresh and load-more indicators; the list and page keep their values.
+     * Stops the refresh and load-more indicators and steps a failed load-more page back; the list
+     * keeps its values.
      */
     @Override
     public void orderListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -264,14 +272,18 @@ public class OrderFinishFragment extends BaseMVPCompatFragment<OrderContract.Ord
     }
 
     /**
-     * Removes the row by index, using the position captured when delete was tapped. It then sends
+     * Removes the row of the order confirmed at that position, found again in the current list. It then sends
      * code 10012 with a flagged RxbusQuxiaoBean.
      */
     @Override
     public void delOrderSuccess(BaseObjectBean baseObjectBean, int position) {
         showToast("删除订单成功");
-        mOrderList.remove(position);
-        orderFinishAdapter.notifyItemRemoved(position);
+        OrderDataListBean deleted = mPendingDelete.remove(position);
+        int index = deleted != null ? mOrderList.indexOf(deleted) : -1;
+        if (index >= 0) {
+            mOrderList.remove(index);
+            orderFinishAdapter.notifyItemRemoved(index);
+        }
         if (mOrderList.size() == 0) {
             orderFinishAdapter.setEmptyView(emptyView);
         }
