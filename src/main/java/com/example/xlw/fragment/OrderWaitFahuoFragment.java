@@ -204,12 +204,16 @@ public class OrderWaitFahuoFragment extends BaseMVPCompatFragment<OrderContract.
     }
 
     /**
-     * Only stops the indicators; the list and page keep their values.
+     * Stops the indicators and steps page back after a failed later page; the list keeps its
+     * values.
      */
     @Override
     public void orderListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
