@@ -227,9 +227,13 @@ public class OrderWaitPayFragment extends BaseMVPCompatFragment<OrderContract.Or
 
     @Override
     public void orderListFail() {
-        // On failure only the indicators are stopped. The rows already shown stay as they are.
+        // On failure the indicators are stopped and a failed later page is stepped back. The rows
+        // already shown stay as they are.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
