@@ -232,9 +232,12 @@ public class OrderWaitShouhuoFragment extends BaseMVPCompatFragment<OrderContrac
 
     @Override
     public void orderListFail() {
-        // On failure only the indicators are stopped. The rows already shown stay as they are.
+        // On failure the indicators are stopped and a later page is stepped back. The rows already shown stay as they are.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
