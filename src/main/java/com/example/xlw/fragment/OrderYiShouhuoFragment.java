@@ -219,12 +219,16 @@ public class OrderYiShouhuoFragment extends BaseMVPCompatFragment<OrderContract.
     }
 
     /**
-     * Only the indicators stop; the rows and page keep their current values.
+     * Only the indicators stop and the rows keep their current values. A failed load-more steps
+     * page back so the same page is requested next time.
      */
     @Override
     public void orderListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
