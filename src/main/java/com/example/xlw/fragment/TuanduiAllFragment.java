@@ -152,9 +152,12 @@ public class TuanduiAllFragment extends BaseMVPCompatFragment<TuanduiContract.Tu
 
     @Override
     public void myteamFail() {
-        // On failure only the indicators stop. Rows already shown stay, and page keeps its value.
+        // On failure the indicators stop. Rows already shown stay, and a load-more page is stepped back.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if(page>1){
+            page--;
+        }
     }
 
 
