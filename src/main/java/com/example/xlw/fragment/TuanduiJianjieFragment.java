@@ -152,8 +152,12 @@ public class TuanduiJianjieFragment extends BaseMVPCompatFragment<TuanduiContrac
 
     @Override
     public void myteamFail() {
-        // On failure only the indicators stop. Rows already shown stay, and page keeps its value.
+        // On failure the indicators stop. Rows already shown stay, and a failed load-more
+        // puts page back so the same page is asked for again.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if(page>1){
+            page--;
+        }
     }
 }
