@@ -164,7 +164,10 @@ public class TuanduiZhishuFragment extends BaseMVPCompatFragment<TuanduiContract
 
     @Override
     public void myteamFail() {
-        // page keeps its value here; only the refresh and load-more states are closed.
+        // A failed load-more steps page back so the same page is requested again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
