@@ -18,7 +18,7 @@ public class DES {
     public static String encrypt(String data) throws Exception {
         IvParameterSpec zeroIv = new IvParameterSpec(iv);
         SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(), "DES");
-        Cipher cipher = Cipher.getInstance("DES");
+        Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv);
         byte[] encryptedData = cipher.doFinal(data.getBytes());
         return Base64.encodeToString(encryptedData,Base64.NO_PADDING);
@@ -29,7 +29,7 @@ public class DES {
     public static String decode(String data) throws Exception {
         IvParameterSpec zeroIv = new IvParameterSpec(iv);
         SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(), "DES");
-        Cipher cipher = Cipher.getInstance("DES");
+        Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, key, zeroIv);
         byte[] decryptedData = cipher.doFinal(Base64.decode(data, Base64.NO_PADDING));
         return new String(decryptedData);
