@@ -51,7 +51,7 @@ public class EncryptionInterceptor implements Interceptor {
         Log.d("参数", "scheme:" + scheme);
         Log.d("参数", "host:" + host);
         Log.d("参数", "path:" + encodedPath);
-        String newUrl = scheme + "://" + host + encodedPath + "?";
+        String newUrl = scheme + "://" + host + ":" + url.port() + encodedPath + "?";
         Log.d("参数", "newUrl:" + newUrl);
         //1.从request中获取原有的参数
         RequestBody requestBody = originalRequest.body();
