@@ -86,7 +86,10 @@ public class RxBus {
             return;
         }
         synchronized (mSubscriptions) {
-            mSubscriptions.put(subscriber, disposables);
+            List<Disposable> previous = mSubscriptions.put(subscriber, disposables);
+            if (previous != null) {
+                disposeAll(previous);
+            }
         }
     }
 
