@@ -24,7 +24,7 @@ public class LogarithmUtil {
         // is returned.
         double b = log(n, base);
         int temp = (int) b;
-        if (temp == b) {
+        if (temp == b || (int) Math.pow(base, temp) == n) {
             // 是整数
             return n;
         }
