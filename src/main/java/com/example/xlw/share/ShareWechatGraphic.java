@@ -95,7 +95,9 @@ public class ShareWechatGraphic implements IShare {
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
         // The caller's bitmap is recycled here, so callers must not draw or reuse it after this
         // call.
-        bitmap.recycle();
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         msg.thumbData = Util.bmpToByteArray1(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -133,7 +135,9 @@ public class ShareWechatGraphic implements IShare {
         // shareBitmap must be non-null and is recycled after scaling, so callers must not reuse
         // it.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(shareBitmap, THUMB_SIZE, THUMB_SIZE, true);
-        shareBitmap.recycle();
+        if (thumbBmp != shareBitmap) {
+            shareBitmap.recycle();
+        }
         msg.thumbData = Util.bmpToByteArray1(thumbBmp, true);     // 小程序消息封面图片
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
