@@ -316,6 +316,7 @@ public class LocationAnim {
         // If the theme has no actionBarSize, this falls back to 0, so the result is then just the
         // status bar height.
         float actionBarHeight = actionbarSizeTypedArray.getDimension(0, 0) + ScreenUitl.getStatusBarHeight(context);
+        actionbarSizeTypedArray.recycle();
         return (int) actionBarHeight;
     }
 }
