@@ -1,5 +1,6 @@
 package com.example.xlw.utils;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -106,7 +107,9 @@ public class OkhttpUtils1 {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("" + response);
+                    response.close();
+                    deliverDataFailure(request, new IOException("" + response), dataCallBack);
+                    return;
                 }
                 // 这里请求成功后，在这拿到的网络请求数据,由于返回的数据是在子线程中的，如果你处理的数据有更新ui操作的话，需要使用handle;
                 String result = response.body().string();
@@ -139,7 +142,9 @@ public class OkhttpUtils1 {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("" + response);
+                    response.close();
+                    deliverDataFailure(request, new IOException("" + response), dataCallBack);
+                    return;
                 }
                 // 这里请求成功后，在这拿到的网络请求数据,由于返回的数据是在子线程中的，如果你处理的数据有更新ui操作的话，需要使用handle;
                 String result = response.body().string();
@@ -188,7 +193,7 @@ public class OkhttpUtils1 {
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("type", classroom_id);
-        multipartBodyBuilder.addFormDataPart("file_data", pathname, RequestBody.create(MediaType.parse("image/jpg"), pathname));
+        multipartBodyBuilder.addFormDataPart("file_data", pathname, RequestBody.create(MediaType.parse("image/jpg"), new File(pathname)));
         MultipartBody mu = multipartBodyBuilder.build();
         final Request request = new Request.Builder().url(url).post(mu).header("uuidChar", uuid).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -226,7 +231,9 @@ public class OkhttpUtils1 {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("" + response);
+                    response.close();
+                    deliverDataFailure(request, new IOException("" + response), dataCallBack);
+                    return;
                 }
                 // 这里请求成功后，在这拿到的网络请求数据,由于返回的数据是在子线程中的，如果你处理的数据有更新ui操作的话，需要使用handle;
                 String result = response.body().string();
@@ -286,7 +293,7 @@ public class OkhttpUtils1 {
             }
             stringBuilder.append(entry.getKey());
             stringBuilder.append("=");
-            stringBuilder.append(entry.getValue());
+            stringBuilder.append(Uri.encode(entry.getValue()));
         }
         return stringBuilder.toString();
     }
