@@ -19,7 +19,11 @@ public class OpenAPPUtil {
         PackageManager packageManager = context.getPackageManager();
         if (checkPackInfo(context, packageName)) {
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            } else {
+                Toast.makeText(context, "未找到指定页面" + packageName, Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(context, "没有安装" + packageName, Toast.LENGTH_SHORT).show();
         }
