@@ -32,6 +32,7 @@ public class SearchDialogView implements PoiSearch.OnPoiSearchListener {
     private String mCity = "";
     private String mKeyword = "";
     private int mPage;
+    private PoiSearch mPoiSearch;
 
     public SearchDialogView(Context context, View dialogView, View maskView, LoadMoreListView listView,
                             final OnItemClickListener listener) {
@@ -73,9 +74,21 @@ public class SearchDialogView implements PoiSearch.OnPoiSearchListener {
         query.setPageSize(20);
         query.setPageNum(page);
         try {
-            PoiSearch poiSearch = new PoiSearch(mContext, query);
-            poiSearch.setOnPoiSearchListener(this);
+            final PoiSearch poiSearch = new PoiSearch(mContext, query);
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResult poiResult, int rCode) {
+                    if (poiSearch == mPoiSearch) {
+                        SearchDialogView.this.onPoiSearched(poiResult, rCode);
+                    }
+                }
+
+                @Override
+                public void onPoiItemSearched(PoiItem poiItem, int rCode) {
+                }
+            });
             mPage = page;
+            mPoiSearch = poiSearch;
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
