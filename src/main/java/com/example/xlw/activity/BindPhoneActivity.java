@@ -188,7 +188,7 @@ public class BindPhoneActivity extends BaseMVPCompatActivity<BindPhoneContract.B
         SpUtils.putString(this,"USER_dEditDate",member.dEditDate);
         SpUtils.putString(this,"USER_dLastLoginDate",member.dLastLoginDate);
         SpUtils.putString(this,"USER_sMobile",member.sMobile);
-        SpUtils.putString(this,"USER_sPass",member.sPass);
+        SpUtils.putString(this,"USER_sPass","");
         SpUtils.putString(this,"USER_sAvatar",member.sAvatar);
         SpUtils.putString(this,"USER_sAvatarPath",member.sAvatarPath);
         SpUtils.putString(this,"USER_sCountry",member.sCountry);
@@ -209,8 +209,8 @@ public class BindPhoneActivity extends BaseMVPCompatActivity<BindPhoneContract.B
         SpUtils.putString(this,"USER_SysUserID",member.SysUserID);
         SpUtils.putString(this,"USER_sAccount",member.sAccount);
         SpUtils.putString(this,"USER_sInvite",member.sInvite);
-        SpUtils.putString(this,"USER_sPaypassword",member.sPaypassword);
-        SpUtils.putString(this,"USER_sPayconfirmpassword",member.sPayconfirmpassword);
+        SpUtils.putString(this,"USER_sPaypassword","");
+        SpUtils.putString(this,"USER_sPayconfirmpassword","");
         SpUtils.putString(this,"USER_sPassword",member.sPassword);
         SpUtils.putString(this,"USER_token",member.token);
         SpUtils.putString(this,"USER_isAuthentication",member.isAuthentication);

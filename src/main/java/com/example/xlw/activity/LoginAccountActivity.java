@@ -307,7 +307,7 @@ public final class LoginAccountActivity extends BaseMVPCompatActivity<LoginPhone
             SpUtils.putString(this, "USER_dEditDate",userinfo.dEditDate); //修改时间
             SpUtils.putString(this, "USER_dLastLoginDate",userinfo.dLastLoginDate);    //最后登录时间
             SpUtils.putString(this, "USER_sMobile",userinfo.sMobile);    //手机
-            SpUtils.putString(this, "USER_sPass",userinfo.sPass);
+            SpUtils.putString(this, "USER_sPass","");
             SpUtils.putString(this, "USER_sAvatar",userinfo.sAvatar);    //头像文件名
             SpUtils.putString(this, "USER_sAvatarPath",userinfo.sAvatarPath);    //头像路径
             SpUtils.putString(this, "USER_sCountry",userinfo.sCountry);   //所在国家
@@ -328,8 +328,8 @@ public final class LoginAccountActivity extends BaseMVPCompatActivity<LoginPhone
             SpUtils.putString(this, "USER_SysUserID",userinfo.SysUserID);
             SpUtils.putString(this, "USER_sAccount",userinfo.sAccount);   //账号
             SpUtils.putString(this, "USER_sInvite",userinfo.sInvite);  //邀请码
-            SpUtils.putString(this, "USER_sPaypassword",userinfo.sPaypassword); //支付密码
-            SpUtils.putString(this, "USER_sPayconfirmpassword",userinfo.sPayconfirmpassword);   //确认支付密码
+            SpUtils.putString(this, "USER_sPaypassword",""); //支付密码
+            SpUtils.putString(this, "USER_sPayconfirmpassword","");   //确认支付密码
             SpUtils.putString(this, "USER_sPassword",userinfo.sPassword);    //密码
             SpUtils.putString(this, "USER_token",userinfo.token); //token
             SpUtils.putString(this, "USER_isAuthentication",userinfo.isAuthentication);  //是否认证
