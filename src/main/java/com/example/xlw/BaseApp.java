@@ -61,8 +61,6 @@ public class BaseApp extends GlobalApplication {
 
             ZCSobotApi.setNotificationFlag(this, true, R.drawable.sobot_logo_small_icon, R.drawable.sobot_logo_icon);
 
-            ZCSobotApi.checkIMConnected(getApplicationContext(), "uid");
-
             String api_Host2 = "https://www.soboten.com";
             SobotBaseUrl.setApi_Host(api_Host2);
             /**初始化智齿sdk
@@ -70,6 +68,7 @@ public class BaseApp extends GlobalApplication {
              *  @param partnerid 合作方标识
              **/
             ZCSobotApi.initSobotSDK(this, information.getApp_key(), information.getPartnerid());
+            ZCSobotApi.checkIMConnected(getApplicationContext(), information.getPartnerid());
             SobotApi.setChatTitleDisplayMode(this, SobotChatTitleDisplayMode.Default, "", true);
         }
 //        智齿客服 结束======================================================================================

@@ -344,10 +344,10 @@ public final class LoginAccountActivity extends BaseMVPCompatActivity<LoginPhone
         SpUtils.saveObject(LoginAccountActivity.this, "KEFU_infomation",information);//存到sp中
         ZCSobotApi.setEvaluationCompletedExit(LoginAccountActivity.this,true);
         ZCSobotApi.setNotificationFlag(LoginAccountActivity.this,true, R.drawable.sobot_logo_small_icon,R.drawable.sobot_logo_icon);
-        ZCSobotApi.checkIMConnected(getApplicationContext(),"uid");
         SobotBaseUrl.setApi_Host("https://www.soboten.com");
         SobotApi.setChatTitleDisplayMode(LoginAccountActivity.this,SobotChatTitleDisplayMode.Default,"",true);
         ZCSobotApi.initSobotSDK(LoginAccountActivity.this,"YOUR_SOBOT_APP_KEY","" + userinfo.lID);//初始化
+        ZCSobotApi.checkIMConnected(getApplicationContext(),"" + userinfo.lID);
 
 
 

@@ -393,13 +393,13 @@ public final class LoginPhoneActivity extends BaseMVPCompatActivity<LoginPhoneCo
          */
         ZCSobotApi.setNotificationFlag(this, true, R.drawable.sobot_logo_small_icon, R
                 .drawable.sobot_logo_icon);
-        ZCSobotApi.checkIMConnected(getApplicationContext(), "uid");
         SobotBaseUrl.setApi_Host("https://www.soboten.com");
         /******
          * setChatTitleDisplayMode(Activity,显示的文字类型,自定义的文字,是否显示对方输入状态)
          */
         SobotApi.setChatTitleDisplayMode(this, SobotChatTitleDisplayMode.Default, "", true);//聊天界面顶部文字内容的显示
         ZCSobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", userInfoBean.lID + "");
+        ZCSobotApi.checkIMConnected(getApplicationContext(), userInfoBean.lID + "");
         //通过rxBus 让其他页面刷新
         RxbusLoginBean rxBus = new RxbusLoginBean();
         rxBus.setLogin(true);
