@@ -237,4 +237,11 @@ public class AllPingjiaActivity extends BaseMVPCompatActivity<AllPingjiaContract
         }
         goodsPingjiaRecyclerAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void pingjiaListFail() {
+        if(page > 1){
+            page--;
+        }
+    }
 }

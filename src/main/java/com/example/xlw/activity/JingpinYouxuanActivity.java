@@ -286,6 +286,7 @@ public class JingpinYouxuanActivity extends BaseMVPCompatActivity<JingpinYouxuan
                 if (!isMore) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.setEnableLoadMore(true);
                 }
             } else {
@@ -304,8 +305,12 @@ public class JingpinYouxuanActivity extends BaseMVPCompatActivity<JingpinYouxuan
 
     @Override
     public void huodongGoodsListFail() {
-        // On failure only the indicators are stopped. The list and page are left unchanged.
+        // On failure the indicators are stopped and a page raised by load more is stepped back.
+        // The list is left unchanged.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }

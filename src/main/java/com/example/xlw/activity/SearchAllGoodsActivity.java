@@ -377,11 +377,12 @@ public class SearchAllGoodsActivity extends BaseMVPCompatActivity<SearchAllGoods
                     mHomeGoodsList.clear();
                 }
                 mHomeGoodsList.addAll(list);
-                // isMore false disables further loading. True re-enables it, which is needed after
-                // an earlier no-more-data state and a new query.
+                // isMore false disables further loading. True clears that state and re-enables it,
+                // which is needed after an earlier no-more-data state and a new query.
                 if (!isMore) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.setEnableLoadMore(true);
                 }
             } else {

@@ -470,6 +470,7 @@ public class SearchAllGoodsOtherActivity extends BaseMVPCompatActivity<SearchAll
                         if (isMore == false) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            refreshLayout.setNoMoreData(false);
                             refreshLayout.setEnableLoadMore(true);
                         }
                     } else {
@@ -511,6 +512,7 @@ public class SearchAllGoodsOtherActivity extends BaseMVPCompatActivity<SearchAll
                     if (isMore == false) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
+                        refreshLayout.setNoMoreData(false);
                         refreshLayout.setEnableLoadMore(true);
                     }
                 } else {

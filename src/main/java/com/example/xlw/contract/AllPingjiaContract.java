@@ -18,6 +18,7 @@ public interface AllPingjiaContract {
 
     interface LoginView extends IBaseActivity {
         void pingjiaListSuccess(AllPingjiaBean allPingjiaBean);
+        void pingjiaListFail();
     }
 
     abstract class AllPingjiaPresenter extends BasePresenter<AllPingjiaMode, LoginView> {

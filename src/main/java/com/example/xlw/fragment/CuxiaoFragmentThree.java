@@ -284,6 +284,7 @@ public class CuxiaoFragmentThree extends BaseMVPCompatFragment<TeMaiShopContract
                 if (!isMore) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.setEnableLoadMore(true);
                 }
             } else {

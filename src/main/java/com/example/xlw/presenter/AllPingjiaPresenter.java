@@ -46,6 +46,7 @@ public class AllPingjiaPresenter extends AllPingjiaContract.AllPingjiaPresenter{
                 } else {
                     //数据错误提示
                     mIView.showError(bean.getMessage());
+                    mIView.pingjiaListFail();
                 }
                 //隐藏loading框
                 mIView.hideWaitDialog();
@@ -58,6 +59,7 @@ public class AllPingjiaPresenter extends AllPingjiaContract.AllPingjiaPresenter{
                 LogUtils.d(getClass().getSimpleName() + "错误信息：" , message);
                 //数据错误提示
                 mIView.showError(message);
+                mIView.pingjiaListFail();
                 //隐藏loading框
                 mIView.hideWaitDialog();
             }
