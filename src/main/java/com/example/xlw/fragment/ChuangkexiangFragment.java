@@ -358,9 +358,9 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
                 }
                 break;
             case R.id.img_big_pic:
-                // data stays null until the first home-data success, so a tap before then does
-                // nothing.
-                if (data != null) {
+                // data stays null until the first home-data success, so a tap before then, or
+                // when it has no hot brand, does nothing.
+                if (data != null && data.hotBrand != null) {
                     HotBrandBean hotBrand = data.hotBrand;
                     Intent intent = new Intent(getContext(), SearchAllGoodsOtherActivity.class);
                     intent.putExtra("from", "");
@@ -431,9 +431,11 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
         }
         ckShangxyGrideAdapter.notifyDataSetChanged();
         HotBrandBean hotBrand = data.hotBrand;
-        GlideApp.with(getContext()).load(hotBrand.spicpath).placeholder(R.mipmap.nopic).
-                transform(new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_10))).
-                into(img_big_pic);
+        if (hotBrand != null) {
+            GlideApp.with(getContext()).load(hotBrand.spicpath).placeholder(R.mipmap.nopic).
+                    transform(new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_10))).
+                    into(img_big_pic);
+        }
         List<homeCorssListBean> homeCorssList = data.homeCorssList;
         mKuajingGoodsList.clear();
         if (homeCorssList != null && homeCorssList.size() > 0) {
