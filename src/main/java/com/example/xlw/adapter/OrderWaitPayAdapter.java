@@ -1,6 +1,7 @@
 package com.example.xlw.adapter;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import com.example.xlw.view.base.BaseQuickAdapter;
 import com.example.xlw.view.base.listener.OnItemClickListener;
 import com.example.xlw.view.base.viewholder.BaseViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows for unpaid orders. Each row has a pay button and a countdown that starts when the row is
@@ -28,6 +31,7 @@ import java.util.List;
  */
 public class OrderWaitPayAdapter extends BaseQuickAdapter<OrderDataListBean, BaseViewHolder> {
     private List<OrderDataListBean> data;
+    private final Map<OrderDataListBean, Long> endTimes = new HashMap<>();
 
     public OrderWaitPayAdapter(List<OrderDataListBean> datas) {
         super(R.layout.item_order_wait_pay_layout, datas);
@@ -98,13 +102,19 @@ public class OrderWaitPayAdapter extends BaseQuickAdapter<OrderDataListBean, Bas
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        // The size check keeps data.get off an empty list. lTimes is in seconds and the countdown
-        // restarts from its full value on every attach, e.g. 90 becomes 90000 ms.
+        // The size check keeps data.get off an empty list. lTimes is in seconds, e.g. 90 becomes
+        // 90000 ms. The end moment is kept per order, so a row that comes back on screen
+        // continues from the time actually left.
         if (data.size() > 0) {
             final ZkCountdownView cdvTime = (ZkCountdownView) holder.getView(R.id.cdv_time);
             int prePosition = holder.getAdapterPosition();
-            long lTimes = data.get(prePosition).lTimes;
-            refreshTime(cdvTime, lTimes * 1000);
+            OrderDataListBean bean = data.get(prePosition);
+            Long endTime = endTimes.get(bean);
+            if(endTime==null){
+                endTime = SystemClock.elapsedRealtime()+bean.lTimes*1000L;
+                endTimes.put(bean,endTime);
+            }
+            refreshTime(cdvTime, endTime-SystemClock.elapsedRealtime());
         }
     }
 
