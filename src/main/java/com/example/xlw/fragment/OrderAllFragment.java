@@ -198,8 +198,8 @@ public class OrderAllFragment extends BaseMVPCompatFragment<OrderContract.OrderP
                             @Override
                             public void sure(View view) {
                                 // The click position goes through the presenter and comes back to
-                                // the success callback, which removes that index. It only matches
-                                // while rows have not shifted since the click.
+                                // the success callback, which removes that index if it still lies
+                                // within the list; the 10012 reload that follows corrects the rows.
                                 mPresenter.confirmShouhuo(orderDataListBean.OrderID + "", position);
                             }
 
@@ -350,10 +350,12 @@ public class OrderAllFragment extends BaseMVPCompatFragment<OrderContract.OrderP
     @Override
     public void cancelOrderSuccess(BaseObjectBean bean, int position) {
         showToast("取消订单成功");
-        // Removes by index, the position captured at click time. notifyItemRemoved animates just
-        // this row instead of rebinding all rows.
-        mOrderList.remove(position);
-        orderAllAdapter.notifyItemRemoved(position);
+        // Removes by index, the position captured at click time, when it still lies within the
+        // list. notifyItemRemoved animates just this row instead of rebinding all rows.
+        if (position >= 0 && position < mOrderList.size()) {
+            mOrderList.remove(position);
+            orderAllAdapter.notifyItemRemoved(position);
+        }
         if (mOrderList.size() == 0) {
             orderAllAdapter.setEmptyView(emptyView);
         }
@@ -389,9 +391,11 @@ public class OrderAllFragment extends BaseMVPCompatFragment<OrderContract.OrderP
     public void confirmShouhuoSuccess(BaseObjectBean bean, int position) {
         showToast("确认收货成功");
         // 10012 and 10011 events follow this removal, so this and the other lists reload from
-        // page 1.
-        mOrderList.remove(position);
-        orderAllAdapter.notifyItemRemoved(position);
+        // page 1. The index is removed only when it still lies within the list.
+        if (position >= 0 && position < mOrderList.size()) {
+            mOrderList.remove(position);
+            orderAllAdapter.notifyItemRemoved(position);
+        }
         if (mOrderList.size() == 0) {
             orderAllAdapter.setEmptyView(emptyView);
         }
