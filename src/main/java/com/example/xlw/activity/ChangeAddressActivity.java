@@ -233,6 +233,7 @@ public class ChangeAddressActivity extends BaseMVPCompatActivity<AddAddressContr
                                 break;
                         }
 
+                        sLocation = "";
                         tv_regison.setText(stringBuilder.toString());
                     }
                 });
