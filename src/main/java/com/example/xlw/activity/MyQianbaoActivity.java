@@ -103,7 +103,7 @@ public class MyQianbaoActivity extends BaseMVPCompatActivity<QianbaoContract.Qia
         ZCSobotApi.setNewHyperlinkListener(new NewHyperlinkListener() {
             @Override
             public boolean onUrlClick(Context context, String url) {
-                if (url.contains("orderDetail")) {
+                if (url.contains("orderDetail") && url.contains("=")) {
                     int a = url.indexOf("=");
                     int b = url.substring(0, a).length();
                     String detailOrderID = url.substring(b + 1, url.length());
