@@ -74,6 +74,7 @@ public class CuxiaoFragmentNew extends BaseMVPCompatFragment<CuxiaoContract.Cuxi
     private CuxiaoGoodsVerticalAdapter cuxiaoGoodsVerticalAdapter;
     private ArrayList<ProductDtoListBean> mHomeGoodsList = new ArrayList<>();
     private View emptyView;
+    private long mLoadTime;   //数据加载时刻
 
     public static CuxiaoFragmentNew newInstance() {
         Bundle args = new Bundle();
@@ -143,13 +144,25 @@ public class CuxiaoFragmentNew extends BaseMVPCompatFragment<CuxiaoContract.Cuxi
                 setinfo(bean);
 
                 // Position 0 shows the first session's countdown. Any other position shows
-                // cdv_miaosha2, which holds the timing of the session at index 1.
+                // cdv_miaosha2, retimed for the tapped session.
                 if (position == 0){
                     cdv_miaosha.setVisibility(View.VISIBLE);
                     cdv_miaosha2.setVisibility(View.GONE);
                     tv_ms_title2.setVisibility(View.GONE);
                     tv_ms_title.setVisibility(View.VISIBLE);
                 }else {
+                    long elapsed = System.currentTimeMillis() - mLoadTime;
+                    long nowTime = bean.nowTime;
+                    if(nowTime<bean.dStartDate){
+                        cdv_miaosha2.start((bean.dStartDate-nowTime)*1000-elapsed);
+                        tv_ms_title2.setText("距开始");
+                    }else if(nowTime>bean.dEndDate){
+                        cdv_miaosha2.start((bean.dEndDate-nowTime)*1000-elapsed);
+                        tv_ms_title2.setText("已结束");
+                    }else {
+                        cdv_miaosha2.start((bean.dEndDate-nowTime)*1000-elapsed);
+                        tv_ms_title2.setText("距结束");
+                    }
                     cdv_miaosha.setVisibility(View.GONE);
                     cdv_miaosha2.setVisibility(View.VISIBLE);
                     tv_ms_title2.setVisibility(View.VISIBLE);
@@ -254,6 +267,7 @@ public class CuxiaoFragmentNew extends BaseMVPCompatFragment<CuxiaoContract.Cuxi
                     }
                 }
                 mTabList.addAll(data);
+                mLoadTime = System.currentTimeMillis();
                 SeckillProductListBean bean = data.get(0);
 
                 // Every load returns to the first session. The first countdown and its label are
