@@ -640,7 +640,7 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
                 break;
             case R.id.img_share:
                 //分享
-                if (ToLoginUtil.needLogin(this)) {
+                if (ToLoginUtil.needLogin(this) && goodShareDialgo != null) {
                     goodShareDialgo.show();
                 }
                 break;
@@ -682,7 +682,7 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
                 break;
             case R.id.ll_kefu:
                 //客服
-                if (ToLoginUtil.needLogin(this)) {
+                if (ToLoginUtil.needLogin(this) && product != null) {
                     ConsultingContent consultingContent = new ConsultingContent();
                     consultingContent.setSobotGoodsTitle(product.sName);// 商品标题
                     consultingContent.setSobotGoodsImgUrl(product.sMasterPic);// 商品图片
@@ -755,8 +755,8 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
         GoodsDetailBean.DataBean data = goodsDetailBean.data;
         product = data.product;
         if (product != null) {
-            // The share dialog exists only once a product has loaded, so the share click relies on
-            // this having run.
+            // The share dialog exists only once a product has loaded, so the share click checks
+            // that this has run.
             goodShareDialgo = new GoodShareDialgo(this, product);
             goodShareDialgo.setOnHomeListener(new GoodShareDialgo.OnHomeListener() {
                 @Override
