@@ -39,10 +39,12 @@ public class ChuangkeTuijianAdapter extends BaseQuickAdapter<MonthProductListBea
         TextView tv_price = helper.getView(R.id.tv_price);
         TextView tv_cost = helper.getView(R.id.tv_cost);
         tv_name.setText(item.sName);
-        // When fShowPrice is null or empty, neither price view is set in this call, so both keep
-        // their earlier text.
+        // fPrice is shown on every bind; an empty fShowPrice clears the cost view.
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tv_cost.setText(Hyj.changTVsize(item.fShowPrice));
+            tv_price.setText(Hyj.changTVsize(item.fPrice));
+        } else {
+            tv_cost.setText("");
             tv_price.setText(Hyj.changTVsize(item.fPrice));
         }
         TextView tv_contnet = helper.getView(R.id.tv_content);

@@ -79,12 +79,15 @@ public class CollectAdapter extends BaseQuickAdapter<CollectItemBean, BaseViewHo
         helper.setText(R.id.tv_goods_content, item.sRecomm);
         TextView tv_price = helper.getView(R.id.tv_price);
         TextView tv_cost = helper.getView(R.id.tv_cost);
-        // Each price is set only when its string is non-empty; an empty one leaves the view's
-        // earlier text.
+        // Each price is set only when its string is non-empty; an empty one clears the view.
         if (!TextUtils.isEmpty(item.fPrice))
             tv_price.setText(Hyj.changTVsize(item.fPrice));
+        else
+            tv_price.setText("");
         if (!TextUtils.isEmpty(item.fShowPrice))
             tv_cost.setText(Hyj.changTVsize(item.fShowPrice));
+        else
+            tv_cost.setText("");
     }
 
 

@@ -44,7 +44,7 @@ public class HomeMiaoshaRecyclerAdapter extends BaseQuickAdapter<ProductDtoListB
         TextView tvCost = helper.getView(R.id.tv_cost);
 
         // fPrice goes into tvCost and secKillPrice into tvPrice. Either one over six characters
-        // shrinks, 12→8sp and 14→10sp. An empty value leaves its view untouched.
+        // shrinks, 12→8sp and 14→10sp. An empty value clears its view.
         if (!TextUtils.isEmpty(item.fPrice)) {
             if (item.fPrice.length() > 6) {
                 tvCost.setTextSize(8);
@@ -52,6 +52,8 @@ public class HomeMiaoshaRecyclerAdapter extends BaseQuickAdapter<ProductDtoListB
                 tvCost.setTextSize(12);
             }
             tvCost.setText(Hyj.changTVsize(item.fPrice));
+        } else {
+            tvCost.setText("");
         }
 
         if (!TextUtils.isEmpty(item.secKillPrice)) {
@@ -61,6 +63,8 @@ public class HomeMiaoshaRecyclerAdapter extends BaseQuickAdapter<ProductDtoListB
                 tvPrice.setTextSize(14);
             }
             tvPrice.setText(Hyj.changTVsize(item.secKillPrice));
+        } else {
+            tvPrice.setText("");
         }
         tvTitle.setText(item.sName);
     }
