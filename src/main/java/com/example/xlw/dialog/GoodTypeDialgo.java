@@ -413,6 +413,10 @@ public class GoodTypeDialgo extends Dialog implements View.OnClickListener,Keybo
                         tv_kucun.setText("库存不足");
                     }
                 }
+                if (TextUtils.isEmpty(productID1)) {
+                    ToastUtils.showToast("库存不足，请重新输入购买数量");
+                    return;
+                }
 
                 // The order screen receives a one-item list serialised as JSON under "info".
                 List<CommitGoodsJsonBean> jsonBeanList = new ArrayList<>();
