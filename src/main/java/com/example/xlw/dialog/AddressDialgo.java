@@ -31,6 +31,7 @@ import com.example.xlw.utils.ToastUtils;
 import com.example.xlw.view.base.BaseQuickAdapter;
 import com.example.xlw.view.base.listener.OnItemClickListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class AddressDialgo extends Dialog implements View.OnClickListener {
     private ArrayList<NewAddressItemBean> mShequList = new ArrayList<>();
     private NewAddressAdapter provienceAdapter,cityAdapter,areaAdapter,jieDaoAdapter,shequAdapter;
     private int pos = 0;
+    private Disposable mDisposable;
 
     public AddressDialgo(Context context) {
         super(context);
@@ -309,12 +311,15 @@ public class AddressDialgo extends Dialog implements View.OnClickListener {
 
     /**
      * Loads one level and shows it. The pos parameter hides the pos field, so only the argument
-     * chooses the level here. The subscription is not kept, so a response that arrives after
-     * dismiss still updates the lists.
+     * chooses the level here. A newer load or a dismiss disposes the previous request, so a
+     * late response changes nothing.
      */
     @SuppressLint("CheckResult")
     private void getAddress(String type,String lid,int pos) {
-        RetrofitCreateHelper.createApi(ApiService.class, "https://api.example/").getAreaListByType(type,lid)
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mDisposable = RetrofitCreateHelper.createApi(ApiService.class, "https://api.example/").getAreaListByType(type,lid)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<NewAddressListBean>() {
             @Override
             public void accept(NewAddressListBean newAddressListBean) throws Exception {
@@ -494,6 +499,22 @@ public class AddressDialgo extends Dialog implements View.OnClickListener {
         // This scrolls to the deepest chosen level. When nothing is selected the list is empty and
         // the position passed is -1.
         rv_tab.scrollToPosition(mTabList.size() - 1);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mProvienceList.isEmpty() && (mDisposable == null || mDisposable.isDisposed())) {
+            getAddress("1", "", 0);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.example.xlw.utils.ToastUtils;
 import com.example.xlw.view.base.BaseQuickAdapter;
 import com.example.xlw.view.base.listener.OnItemClickListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class AddressThreeDialgo extends Dialog implements View.OnClickListener {
     private ArrayList<NewAddressItemBean> mCityList = new ArrayList<>();
     private ArrayList<NewAddressItemBean> mAreaList = new ArrayList<>();
     private int pos = 0;
+    private Disposable mDisposable;
 
     public AddressThreeDialgo(Context context) {
         super(context);
@@ -237,7 +239,10 @@ public class AddressThreeDialgo extends Dialog implements View.OnClickListener {
      * 获取地址
      */
     private void getAddress(String level, String code, final int pos) {
-        RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/").getAreaListByType(level, code)
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mDisposable = RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/").getAreaListByType(level, code)
                 .compose(RxHelper.<NewAddressListBean>rxSchedulerHelper())
                 .subscribe(new Consumer<NewAddressListBean>() {
                     @Override
@@ -345,6 +350,22 @@ public class AddressThreeDialgo extends Dialog implements View.OnClickListener {
 
         newAddressSelectTabAdapter.notifyDataSetChanged();
         rv_tab.scrollToPosition(mTabList.size()-1);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mProvienceList.isEmpty() && (mDisposable == null || mDisposable.isDisposed())) {
+            getAddress("1", "", 0);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     @Override

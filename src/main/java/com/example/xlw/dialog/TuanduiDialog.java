@@ -26,6 +26,7 @@ import com.example.xlw.utils.LogUtils;
 import com.example.xlw.utils.ToastUtils;
 import com.example.xlw.view.ObservableWebView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -46,6 +47,7 @@ public class TuanduiDialog extends Dialog {
     private TextView tv_order_num;
     private TextView tv_order_price;
     private String id;
+    private Disposable mDisposable;
 
     /**
      * id is passed to myTeamMemberConsumeInfo unchanged. Views are built in onCreate.
@@ -109,7 +111,7 @@ public class TuanduiDialog extends Dialog {
 
     private void getdata(String id) {
         ApiService apiService = RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/");
-        apiService.myTeamMemberConsumeInfo(id).compose(RxHelper.rxSchedulerHelper())
+        mDisposable = apiService.myTeamMemberConsumeInfo(id).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<TuanduiInfoBean>() {
                     @Override
                     public void accept(TuanduiInfoBean dataBeanBaseResponse) throws Exception {
@@ -151,6 +153,14 @@ public class TuanduiDialog extends Dialog {
                 });
     }
 
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
 
     /**
      * cancle() receives the close button's view and runs before the dialog cancels.
