@@ -178,7 +178,9 @@ public class OkhttpUtils1 {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("" + response);
+                    response.close();
+                    deliverDataFailure(request, new IOException("" + response), dataCallBack);
+                    return;
                 }
                 // 这里请求成功后，在这拿到的网络请求数据,由于返回的数据是在子线程中的，如果你处理的数据有更新ui操作的话，需要使用handle;
                 String result = response.body().string();
@@ -205,7 +207,9 @@ public class OkhttpUtils1 {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("" + response);
+                    response.close();
+                    deliverDataFailure(request, new IOException("" + response), dataCallBack);
+                    return;
                 }
                 // 这里请求成功后，在这拿到的网络请求数据,由于返回的数据是在子线程中的，如果你处理的数据有更新ui操作的话，需要使用handle;
                 String result = response.body().string();
