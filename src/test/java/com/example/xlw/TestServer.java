@@ -31,6 +31,22 @@ public final class TestServer {
         }
     }
 
+    /** The path's next request is refused, as a busy server refuses it; the ones after it are served again. */
+    @SuppressWarnings("unchecked")
+    public static void failOnce(String path) {
+        try {
+            java.lang.reflect.Field routes = ShopServer.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            ShopServer.Route own = ((java.util.Map<String, ShopServer.Route>) routes.get(SERVER)).get(path);
+            SERVER.route(path, call -> {
+                SERVER.route(path, own);
+                throw new ShopServer.Refused("500", "服务器繁忙，请稍后重试");
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Idles the main looper until the condition holds (replies arrive on an IO thread), at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -149,7 +149,7 @@ public class AddressJobsTest {
     @Test
     public void theMapPageFindsAPlaceAndFillsTheNewAddress() {
         System.setProperty("xlw.location", "39.9163,116.3972,北京市,北京市,东城区,景山街道,景山前街4号");
-        loggedIn("13300007402");
+        Member member = loggedIn("13300007402");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -168,5 +168,16 @@ public class AddressJobsTest {
         assertTrue(map.isFinishing());
         assertEquals("北京市北京市东城区", text(add, R.id.tv_regison));
         assertEquals("东长安街16号", text(add, R.id.edt_address));
+
+        // A region picked after the map drops the map's point.
+        type(add, R.id.edt_name, "赵六");
+        type(add, R.id.edt_phone, "13800000003");
+        click(add, R.id.ll_address_dialog);
+        pickRegion(0, 0, 2);
+        click(add, R.id.tv_add);
+        waitUntil(add::isFinishing);
+        AddressRoutes.Address saved = AddressRoutes.book(SERVER, member).get(0);
+        assertEquals("北京市北京市海淀区", saved.sProvince + saved.sCity + saved.sArea);
+        assertEquals("", saved.sLocation);
     }
 }

@@ -216,6 +216,12 @@ public class BrowseJobsTest {
         assertEquals(sessions.get(1).productDtoList.get(0).ProductID, goods.get(0).ProductID);
         assertEquals(View.VISIBLE, miaosha.findViewById(R.id.cdv_miaosha2).getVisibility());
         assertEquals("距开始", ((TextView) miaosha.findViewById(R.id.tv_ms_title2)).getText().toString());
+        // The third session counts down to its own start, later than the second's.
+        ShadowLooper.idleMainLooper();
+        tabs.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        long third = ((CountdownView) miaosha.findViewById(R.id.cdv_miaosha2)).getRemainTime();
+        assertTrue(third > (sessions.get(1).dStartDate - now.nowTime) * 1000);
     }
 
     @Test

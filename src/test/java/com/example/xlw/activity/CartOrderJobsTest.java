@@ -90,6 +90,17 @@ public class CartOrderJobsTest {
     }
 
     @Test
+    public void theSpecDialogsMinusStopsAtOneAndZeroIsRefused() {
+        TestServer.loggedIn("13900000007");
+        GoodTypeDialgo dialog = specs(detail("101"), 0, "0");
+        click(dialog, R.id.img_jian);
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.edt_num)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.edt_num)).setText("0");
+        click(dialog, R.id.tv_addto_car);
+        assertEquals("购买数量不能小与1", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void buyNowOpensTheOrderWithThatGoodsAndCount() {
         TestServer.loggedIn("13900000002");
         locatedIn("30.27,120.15,浙江省,杭州市,西湖区,文三路,文三路90号");
@@ -151,6 +162,21 @@ public class CartOrderJobsTest {
         click(ShadowDialog.getLatestDialog(), R.id.tv_agree);
         waitUntil(() -> CartRoutes.rows(SERVER, member).isEmpty());
         waitUntil(() -> "0.00".equals(total(cart)));
+    }
+
+    @Test
+    public void aClearedCountStepsFromOneWithMinusAndPlus() {
+        Member member = TestServer.loggedIn("13900000006");
+        put(member, 102, 2);
+        CarFragment cart = cart();
+        RecyclerView list = cart.getView().findViewById(R.id.rv_car);
+        waitUntil(() -> list.getChildCount() == 1);
+        ((TextView) list.getChildAt(0).findViewById(R.id.edt_num)).setText("");
+        click(list.getChildAt(0).findViewById(R.id.img_jian));
+        waitUntil(() -> CartRoutes.rows(SERVER, member).get(0).quantity == 1 && "89.00".equals(total(cart)));
+        ((TextView) list.getChildAt(0).findViewById(R.id.edt_num)).setText("");
+        click(list.getChildAt(0).findViewById(R.id.img_jia));
+        assertEquals("1", text(list.getChildAt(0), R.id.edt_num));
     }
 
     @Test

@@ -18,17 +18,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.xlw.R;
+import com.example.xlw.TestServer;
+import com.example.xlw.bean.GrownItemBean;
 import com.example.xlw.dialog.GoodTypeDialgo;
 import com.example.xlw.dialog.LingjiangBigGiftDialog;
 import com.example.xlw.dialog.LingjiangJinbiDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -67,6 +72,12 @@ public class CoinTaskJobsTest {
     /** The page of a ViewPager-hosted fragment (FragmentPagerAdapter's tag). */
     private static View page(androidx.fragment.app.FragmentActivity activity, int pager, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position).getView();
+    }
+
+    private static void loadMore(SmartRefreshLayout pages) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(pages.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -147,6 +158,27 @@ public class CoinTaskJobsTest {
         waitUntil(() -> flows.getChildCount() == 3);
         assertEquals("订单取消退回", rowText(flows, 0, R.id.tv_title));
         assertEquals("金币兑换", rowText(flows, 1, R.id.tv_title));
+    }
+
+    @Test
+    public void coinDetailsPageThroughEveryFlowOnceAndAFailedPageIsAskedForAgain() {
+        Member member = login("13400000016", "nosubmit");
+        for (int i = 1; i <= 37; i++) {
+            WalletRoutes.coins(SERVER, member, "任务奖励" + i, 1);
+        }
+        JinbiActivity coins = Robolectric.buildActivity(JinbiActivity.class).setup().get();
+        Fragment details = coins.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_jinbi + ":0");
+        List<GrownItemBean> flows = BrowseJobsTest.field(details, "mLogList");
+        SmartRefreshLayout pages = details.getView().findViewById(R.id.refreshLayout);
+        waitUntil(() -> flows.size() == 18 && text(coins, R.id.tv_jinbi).equals("37"));
+        TestServer.failOnce("user/membergoldflow/findGoldflowList");
+        loadMore(pages);
+        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
+        loadMore(pages);
+        waitUntil(() -> flows.size() == 36);
+        loadMore(pages);
+        waitUntil(() -> flows.size() == 37);
+        assertEquals(37, flows.stream().map(flow -> flow.ssource).distinct().count());
     }
 
     @Test

@@ -163,6 +163,21 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void confirmInTheAllTabKeepsTheOrderListedAsReceived() {
+        Member member = TestServer.loggedIn("13000001112");
+        Order order = inState(place(member, 402, 1), Order.SHIPPED);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView all = list(orders, 0);
+        waitUntil(() -> all.getChildCount() == 1);
+        click(all.getChildAt(0).findViewById(R.id.tv_querenshouhuo));
+        click(ShadowDialog.getLatestDialog(), R.id.tv_agree);
+        waitUntil(() -> ShadowToast.showedToast("确认收货成功"));
+        assertEquals(Order.RECEIVED, order.state);
+        waitUntil(() -> all.getChildCount() == 1 && all.getChildAt(0).findViewById(R.id.tv_state) != null);
+        assertEquals("已收货", text(all.getChildAt(0), R.id.tv_state));
+    }
+
+    @Test
     public void buyAgainPutsTheGoodsBackInTheCart() {
         Member member = TestServer.loggedIn("13000001107");
         Order order = inState(place(member, 402, 2), Order.DONE);

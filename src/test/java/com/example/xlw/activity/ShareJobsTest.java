@@ -1,6 +1,7 @@
 package com.example.xlw.activity;
 
 import static com.example.xlw.TestServer.SERVER;
+import static com.example.xlw.TestServer.failOnce;
 import static com.example.xlw.TestServer.loggedIn;
 import static com.example.xlw.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -28,12 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.xlw.MainActivity;
 import com.example.xlw.R;
 import com.example.xlw.dialog.GoodShareDialgo;
+import com.example.xlw.fragment.MineFragment;
 import com.example.xlw.utils.SpUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sobot.chat.ZCSobotApi;
 import com.sobot.chat.api.model.Information;
 
@@ -143,6 +146,24 @@ public class ShareJobsTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("orderID"));
         assertFalse(ZCSobotApi.getNewHyperlinkListener().onUrlClick(main, "https://shop.example/help"));
+        assertFalse(ZCSobotApi.getNewHyperlinkListener().onUrlClick(main, "https://shop.example/help/orderDetail"));
+    }
+
+    @Test
+    public void customerServiceOnMineWaitsForTheMemberCentre() {
+        Member member = member("13200000007");
+        failOnce("user/member/memberCentre");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bnb_main)).getChildAt(4).performClick();
+        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
+        main.findViewById(R.id.fl_kefu).performClick(); // nothing to open the chat with yet
+
+        View mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).getView();
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
+        TextView code = main.findViewById(R.id.tv_mine_yqcode);
+        waitUntil(() -> member.invite.equals(code.getText().toString()));
+        main.findViewById(R.id.fl_kefu).performClick();
+        assertEquals(member.id + "", ZCSobotApi.getOpenedInformation().getPartnerid());
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10 and 11: the Home tab from the server, its goods tabs, and where its banners and entries lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,21 @@ public class HomeJobsTest {
         ((SmartRefreshLayout) home.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitUntil(() -> pager.getCurrentItem() == 0 && goods(home, 0) != null && goods(home, 0).getAdapter().getItemCount() == 18);
+    }
+
+    @Test
+    public void aGoodsPageThatFailedToLoadIsAskedForAgain() {
+        HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitUntil(() -> goods(home, 0) != null && goods(home, 0).getAdapter().getItemCount() == 18);
+        SmartRefreshLayout goodsRefresh = ((View) goods(home, 0).getParent()).findViewById(R.id.refreshLayout);
+        TestServer.failOnce("product/product/homeCommonProductList");
+        assertTrue(goodsRefresh.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(goodsRefresh.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitUntil(() -> goods(home, 0).getAdapter().getItemCount() == 20);
     }
 
     @Test

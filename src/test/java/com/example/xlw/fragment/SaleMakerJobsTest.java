@@ -6,6 +6,7 @@ import static com.example.xlw.activity.BrowseJobsTest.field;
 import static com.example.xlw.activity.BrowseJobsTest.goods;
 import static com.example.xlw.activity.BrowseJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +27,11 @@ import com.example.xlw.bean.HomeBusinessListBean;
 import com.example.xlw.bean.MonthProductListBean;
 import com.example.xlw.bean.ProductListBean;
 import com.example.xlw.bean.homeCorssListBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +89,32 @@ public class SaleMakerJobsTest {
             listed |= bean.ProductID.equals(cross.get(0).ProductID);
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void makerMonthPicksPageToTheEndAndAgainAfterARefresh() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bnb_main)).getChildAt(2).performClick();
+        ChuangkexiangNewFragment maker = fragment(main.getSupportFragmentManager(), ChuangkexiangNewFragment.class);
+        ChuangkeTuijianFragment month = fragment(maker.getChildFragmentManager(), ChuangkeTuijianFragment.class);
+        List<MonthProductListBean> picks = field(month, "mTuijianGoodsList");
+        SmartRefreshLayout pages = month.getView().findViewById(R.id.refreshLayout);
+        pageToTheEnd(pages, picks);
+        // A refresh of the tab (event 10028) starts the picks over, and they page to the end again.
+        ((SmartRefreshLayout) maker.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pageToTheEnd(pages, picks);
+    }
+
+    /** The first page of 18 picks, then load more: the second page, of 2, is the last. */
+    private static void pageToTheEnd(SmartRefreshLayout pages, List<MonthProductListBean> picks) {
+        waitUntil(() -> picks.size() == 18);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(pages.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitUntil(() -> picks.size() == 20);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(pages.autoLoadMore());
     }
 
     private static Intent assertOpens(MainActivity main, Fragment tab, int id, Class<?> screen) {

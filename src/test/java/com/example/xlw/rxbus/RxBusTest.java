@@ -29,4 +29,15 @@ public class RxBusTest {
         RxBus.get().send(10001, "after");
         assertEquals(List.of("in"), listener.got);
     }
+
+    @Test
+    public void registeringAgainDeliversOnceAndUnregisterStopsAll() {
+        Listener listener = new Listener();
+        RxBus.get().register(listener);
+        RxBus.get().register(listener);
+        RxBus.get().send(10001, "in");
+        RxBus.get().unregister(listener);
+        RxBus.get().send(10001, "after");
+        assertEquals(List.of("in"), listener.got);
+    }
 }
