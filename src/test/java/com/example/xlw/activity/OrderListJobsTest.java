@@ -158,7 +158,7 @@ public class OrderListJobsTest {
         assertEquals(Order.RECEIVED, order.state);
         ((ViewPager) orders.findViewById(R.id.vp_myorder)).setCurrentItem(4);
         RecyclerView received = list(orders, 4);
-        waitUntil(() -> received.getChildCount() == 1);
+        waitUntil(() -> received.getChildCount() == 1 && received.getChildAt(0).findViewById(R.id.tv_state) != null);
         assertEquals("已收货", text(received.getChildAt(0), R.id.tv_state));
     }
 
