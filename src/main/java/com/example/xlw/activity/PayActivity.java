@@ -60,7 +60,7 @@ public class PayActivity extends BaseMVPCompatActivity<PayContract.PayPresenter,
     private ArrayList<PayTypeBean> mPayList = new ArrayList<>();
     private String sTradeNo;
     private String totalPrice;
-    private PayTypeAdapter commitGoodsAdapter;
+    private PayTypeAdapter payTypeAdapter;
     private boolean isVip;
 
     @Override
@@ -115,10 +115,10 @@ public class PayActivity extends BaseMVPCompatActivity<PayContract.PayPresenter,
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_pay.setLayoutManager(layoutManager);
-        commitGoodsAdapter = new PayTypeAdapter(mPayList);
-        rv_pay.setAdapter(commitGoodsAdapter);
+        payTypeAdapter = new PayTypeAdapter(mPayList);
+        rv_pay.setAdapter(payTypeAdapter);
 
-        commitGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+        payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 for (int i = 0; i < mPayList.size(); i++) {
@@ -129,7 +129,7 @@ public class PayActivity extends BaseMVPCompatActivity<PayContract.PayPresenter,
                         bean.isSelect = false;
                     }
                 }
-                commitGoodsAdapter.notifyDataSetChanged();
+                payTypeAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -311,9 +311,9 @@ public class PayActivity extends BaseMVPCompatActivity<PayContract.PayPresenter,
         } else {
             showToast("佣金抵扣成功");
             if (isVip) {
-                RxbusBuyVipBean rxbusBuyAuthor = new RxbusBuyVipBean();
-                rxbusBuyAuthor.setChange(true);
-                RxBus.get().send(10015, rxbusBuyAuthor);
+                RxbusBuyVipBean rxbusBuyVipBean = new RxbusBuyVipBean();
+                rxbusBuyVipBean.setChange(true);
+                RxBus.get().send(10015, rxbusBuyVipBean);
                 ActivityCollector.getInstance().finishAllActivity();
             } else {
 
