@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -116,10 +115,9 @@ public class MyVipActivity extends BaseMVPCompatActivity<MyVipContract.MyVipPres
         ScreenAdapterTools.getInstance().loadView(getWindow().getDecorView());
         // The spacer is given the status bar's height so the title row starts below the bar. The
         // cast throws ClassCastException if v_sb is moved out of a LinearLayout.
-        int id = ScreenUitl.getStatusBarHeight(this);
-        ViewGroup.LayoutParams layoutParams1 = v_sb.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutParams1;
-        layoutParams.height = id;
+        int statusBarHeight = ScreenUitl.getStatusBarHeight(this);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v_sb.getLayoutParams();
+        layoutParams.height = statusBarHeight;
         v_sb.setLayoutParams(layoutParams);
         tv_title.setText("我的VIP会员");
 
