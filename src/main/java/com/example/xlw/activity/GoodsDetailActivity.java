@@ -614,9 +614,9 @@ public class GoodsDetailActivity extends BaseMVPCompatActivity<GoodsDetailContra
                     // Closes every activity registered in ActivityCollector, then posts the
                     // back-to-cart event on code 10026.
                     ActivityCollector.getInstance().finishAllActivity();
-                    RxbusBackCarBean tspBean = new RxbusBackCarBean();
-                    tspBean.setBack(true);
-                    RxBus.get().send(10026, tspBean);
+                    RxbusBackCarBean backCarBean = new RxbusBackCarBean();
+                    backCarBean.setBack(true);
+                    RxBus.get().send(10026, backCarBean);
                     finish();
                 }
                 break;

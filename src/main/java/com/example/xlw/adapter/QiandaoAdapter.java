@@ -93,10 +93,10 @@ public class QiandaoAdapter extends BaseQuickAdapter<SignConfigListBean, BaseVie
 
         // Without dataBean no signed or unsigned styling is applied on this bind.
         if (dataBean!=null) {
-            int globallen = dataBean.daysSignedIn;
+            int daysSignedIn = dataBean.daysSignedIn;
             // A position counts as signed when below daysSignedIn; for example 3 signed days mark
             // positions 0, 1 and 2.
-            if (position < globallen) {
+            if (position < daysSignedIn) {
                 ll_bg.setBackgroundResource(R.drawable.shape_jb_qd_can_bg);
                 tv_text_qian.setBackgroundResource(R.drawable.shape_yuan_qiandao_can);
                 tv_time.setTextColor(getContext().getResources().getColor(R.color.white));
@@ -107,8 +107,8 @@ public class QiandaoAdapter extends BaseQuickAdapter<SignConfigListBean, BaseVie
 
                 // The last signed day's right line takes the unsigned colour so the coloured line
                 // ends there; with 3 signed days that is position 2.
-                if (globallen>0){
-                    if (position==(globallen-1)){
+                if (daysSignedIn>0){
+                    if (position==(daysSignedIn-1)){
                         v_line_right.setBackgroundColor(getContext().getResources().getColor(R.color.qiandao_line_no_color));
                     }else{
                         v_line_right.setBackgroundColor(getContext().getResources().getColor(R.color.qiandao_line_can_color));

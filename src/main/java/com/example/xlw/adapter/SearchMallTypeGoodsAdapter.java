@@ -40,10 +40,10 @@ public class SearchMallTypeGoodsAdapter extends BaseQuickAdapter<SecondTypeBean,
         // A new layout manager and child adapter are built on every bind, so a recycled row never
         // keeps the previous category's grid or click handler.
         rv_goods.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        SearchMallChildGoodsAdapter provinceAdapter = new SearchMallChildGoodsAdapter(list);
-        rv_goods.setAdapter(provinceAdapter);
+        SearchMallChildGoodsAdapter childAdapter = new SearchMallChildGoodsAdapter(list);
+        rv_goods.setAdapter(childAdapter);
 
-        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position indexes the same list that was handed to the child adapter, so a

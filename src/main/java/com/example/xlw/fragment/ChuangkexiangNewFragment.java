@@ -272,9 +272,9 @@ public class ChuangkexiangNewFragment extends BaseMVPCompatFragment<ChuangkeCont
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Grid positions index straight into mKuajingGoodsList, which is the same list the
                 // adapter was built over.
-                homeCorssListBean homeBusinessListBean = mKuajingGoodsList.get(position);
+                homeCorssListBean crossListBean = mKuajingGoodsList.get(position);
                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
-                intent.putExtra("ProductID", homeBusinessListBean.ProductID);
+                intent.putExtra("ProductID", crossListBean.ProductID);
                 startActivity(intent);
             }
         });
@@ -295,9 +295,9 @@ public class ChuangkexiangNewFragment extends BaseMVPCompatFragment<ChuangkeCont
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Positions index straight into mZiyingGoodsList, the same list given to the
                 // adapter.
-                SelfOperatedMallBean homeBusinessListBean = mZiyingGoodsList.get(position);
+                SelfOperatedMallBean selfOperatedMallBean = mZiyingGoodsList.get(position);
                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
-                intent.putExtra("ProductID", homeBusinessListBean.ProductID);
+                intent.putExtra("ProductID", selfOperatedMallBean.ProductID);
                 startActivity(intent);
             }
         });

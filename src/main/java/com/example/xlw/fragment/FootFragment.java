@@ -154,8 +154,8 @@ public class FootFragment extends BaseMVPCompatFragment<CollectContract.CollectP
                         // out of 10 gives "删除 (3)".
                         int num = 0;
                         for (int j = 0; j < mFootList.size(); j++) {
-                            FootItemBean cartItemBean = mFootList.get(j);
-                            if (cartItemBean.checked) {
+                            FootItemBean itemBean = mFootList.get(j);
+                            if (itemBean.checked) {
                                 num = num + 1;
                             }
                         }
@@ -165,8 +165,8 @@ public class FootFragment extends BaseMVPCompatFragment<CollectContract.CollectP
                         boolean isYes = false;
                         boolean isNo = false;
                         for (int j = 0; j < mFootList.size(); j++) {
-                            FootItemBean cartItemBean = mFootList.get(j);
-                            if (cartItemBean.checked) {
+                            FootItemBean itemBean = mFootList.get(j);
+                            if (itemBean.checked) {
                                 isYes = true;
                             } else {
                                 isNo = true;
@@ -214,8 +214,8 @@ public class FootFragment extends BaseMVPCompatFragment<CollectContract.CollectP
                     boolean isYes = false;
                     boolean isNo = false;
                     for (int j = 0; j < mFootList.size(); j++) {
-                        FootItemBean cartItemBean = mFootList.get(j);
-                        if (cartItemBean.checked) {
+                        FootItemBean itemBean = mFootList.get(j);
+                        if (itemBean.checked) {
                             isYes = true;
                         } else {
                             isNo = true;
@@ -236,8 +236,8 @@ public class FootFragment extends BaseMVPCompatFragment<CollectContract.CollectP
 
                     if (mFootList.size() > 0) {
                         for (int i = 0; i < mFootList.size(); i++) {
-                            FootItemBean cartItemBean = mFootList.get(i);
-                            cartItemBean.checked = isAll;
+                            FootItemBean itemBean = mFootList.get(i);
+                            itemBean.checked = isAll;
                         }
                         footAdapter.notifyDataSetChanged();
                     }
@@ -248,8 +248,8 @@ public class FootFragment extends BaseMVPCompatFragment<CollectContract.CollectP
                     }
                     int num = 0;
                     for (int j = 0; j < mFootList.size(); j++) {
-                        FootItemBean cartItemBean = mFootList.get(j);
-                        if (cartItemBean.checked) {
+                        FootItemBean itemBean = mFootList.get(j);
+                        if (itemBean.checked) {
                             num = num + 1;
                         }
                     }
