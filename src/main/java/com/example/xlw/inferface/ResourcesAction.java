@@ -14,20 +14,20 @@ public interface ResourcesAction {
         return getContext().getResources();
     }
 
-    default String getString(int redId){
-        return getContext().getString(redId);
+    default String getString(int resId){
+        return getContext().getString(resId);
     }
 
-    default String getString(int redId, Object... formatArgs){
-        return getResources().getString(redId,formatArgs);
+    default String getString(int resId, Object... formatArgs){
+        return getResources().getString(resId,formatArgs);
     }
 
-    default Drawable getDrawable(int redId){
-        return ContextCompat.getDrawable(getContext(),redId);
+    default Drawable getDrawable(int resId){
+        return ContextCompat.getDrawable(getContext(),resId);
     }
 
-    default int getColor(int redId){
-        return ContextCompat.getColor(getContext(),redId);
+    default int getColor(int resId){
+        return ContextCompat.getColor(getContext(),resId);
     }
 
     default <S> S getSystemService(Class<S> sClass){
