@@ -99,9 +99,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectItemBean, BaseViewHo
         notifyDataSetChanged();
     }
 
-    private void changeQuantity(int productId, String quantity) {
+    private void changeQuantity(int quantity, String checkOutId) {
         ApiService apiService = RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/");
-        apiService.changeQuantity(productId, quantity)
+        apiService.changeQuantity(quantity, checkOutId)
                 .compose(RxHelper.<BaseBoolenBean>rxSchedulerHelper())
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override

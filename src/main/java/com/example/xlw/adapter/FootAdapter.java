@@ -101,9 +101,9 @@ public class FootAdapter extends BaseQuickAdapter<FootItemBean, BaseViewHolder> 
     }
 
     //编辑购物车
-    private void changeQuantity(int id, String count) {
+    private void changeQuantity(int quantity, String checkOutId) {
         RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .changeQuantity(id, count)
+                .changeQuantity(quantity, checkOutId)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
