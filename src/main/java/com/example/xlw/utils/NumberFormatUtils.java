@@ -10,39 +10,39 @@ public class NumberFormatUtils {
         BigDecimal bfWan = new BigDecimal("10000");
         BigDecimal bfYi = new BigDecimal("100000000");
 
-        String str = "";
-        String str2 = "";
+        String unit = "";
+        String numText = "";
         if (num.compareTo(bfWan) == -1) {//num < bfWan
-            str2 = num.toString();
-            str = "";
+            numText = num.toString();
+            unit = "";
         } else if (num.compareTo(bfWan) == 0 && num.compareTo(bfWan) == 1 || num.compareTo(bfYi) == -1) {// num >= bfWan && num < bfYi
             BigDecimal num2 = num.divide(bfWan);
 
-            str2 = num2.toString();
-            str = "万";
+            numText = num2.toString();
+            unit = "万";
 
         } else if (num.compareTo(bfYi) == 0 || num.compareTo(bfYi) == 1) {// num >= bfYi
             BigDecimal num2 = num.divide(bfYi);
-            str2 = num2.toString();
-            str = "亿";
+            numText = num2.toString();
+            unit = "亿";
         }
 
-        if (!"".equals(str2)) {
-            int pos = str2.indexOf(".");
+        if (!"".equals(numText)) {
+            int pos = numText.indexOf(".");
 
             if (pos == -1) {
-                s.append((str2));
-                s.append(str);
+                s.append((numText));
+                s.append(unit);
             } else {
 
-                String str3 = str2.substring(pos + 1, pos + 2);
-                if (!str3.equals("0")) {
-                    s.append(str2.substring(0, pos + 2));
-                    s.append(str);
+                String firstDecimal = numText.substring(pos + 1, pos + 2);
+                if (!firstDecimal.equals("0")) {
+                    s.append(numText.substring(0, pos + 2));
+                    s.append(unit);
                 } else {
 
-                    s.append(str2.substring(0, pos));
-                    s.append(str);
+                    s.append(numText.substring(0, pos));
+                    s.append(unit);
                 }
 
 
@@ -78,40 +78,40 @@ public class NumberFormatUtils {
             }
         }
 
-        String str = "";
-        String str2 = "";
+        String unit = "";
+        String numText = "";
         if (bf.compareTo(bfWan) == -1) {//bf < bfWan
-            str2 = bf.toString();
-            str = "";
+            numText = bf.toString();
+            unit = "";
         } else if (bf.compareTo(bfWan) == 0 && bf.compareTo(bfWan) == 1 || bf.compareTo(bfYi) == -1) {// bf >= bfWan && bf < bfYi
             BigDecimal num2 = bf.divide(bfWan);
 
-            str2 = num2.toString();
-            str = "万";
+            numText = num2.toString();
+            unit = "万";
 
         } else if (bf.compareTo(bfYi) == 0 || bf.compareTo(bfYi) == 1) {// bf >= bfYi
             BigDecimal num2 = bf.divide(bfYi);
-            str2 = num2.toString();
-            str = "亿";
+            numText = num2.toString();
+            unit = "亿";
 
         }
 
-        if(!"".equals(str2)) {
-            int pos = str2.indexOf(".");
+        if(!"".equals(numText)) {
+            int pos = numText.indexOf(".");
 
             if (pos == -1) {
-                s.append((str2));
-                s.append(str);
+                s.append((numText));
+                s.append(unit);
             } else {
 
-                String str3 = str2.substring(pos + 1, pos + 2);
-                if (!str3.equals("0")) {
-                    s.append(str2.substring(0, pos + 2));
-                    s.append(str);
+                String firstDecimal = numText.substring(pos + 1, pos + 2);
+                if (!firstDecimal.equals("0")) {
+                    s.append(numText.substring(0, pos + 2));
+                    s.append(unit);
                 } else {
 
-                    s.append(str2.substring(0, pos));
-                    s.append(str);
+                    s.append(numText.substring(0, pos));
+                    s.append(unit);
                 }
 
 
@@ -142,40 +142,40 @@ public class NumberFormatUtils {
             }
         }
 
-        String str = "";
-        String str2 = "";
+        String unit = "";
+        String numText = "";
         if (bf.compareTo(bfWan) == -1) {//bf < bfWan
-            str2 = bf.toString();
-            str = "";
+            numText = bf.toString();
+            unit = "";
         } else if (bf.compareTo(bfWan) == 0 && bf.compareTo(bfWan) == 1 || bf.compareTo(bfYi) == -1) {// bf >= bfWan && bf < bfYi
             BigDecimal num2 = bf.divide(bfWan);
 
-            str2 = num2.toString();
-            str = "万";
+            numText = num2.toString();
+            unit = "万";
 
         } else if (bf.compareTo(bfYi) == 0 || bf.compareTo(bfYi) == 1) {// bf >= bfYi
             BigDecimal num2 = bf.divide(bfYi);
-            str2 = num2.toString();
-            str = "亿";
+            numText = num2.toString();
+            unit = "亿";
 
         }
 
-        if (!"".equals(str2)) {
-            int pos = str2.indexOf(".");
+        if (!"".equals(numText)) {
+            int pos = numText.indexOf(".");
 
             if (pos == -1) {
-                s.append((str2));
-                s.append(str);
+                s.append((numText));
+                s.append(unit);
             } else {
 
-                String str3 = str2.substring(pos + 1, pos + 2);
-                if (!str3.equals("0")) {
-                    s.append(str2.substring(0, pos + 2));
-                    s.append(str);
+                String firstDecimal = numText.substring(pos + 1, pos + 2);
+                if (!firstDecimal.equals("0")) {
+                    s.append(numText.substring(0, pos + 2));
+                    s.append(unit);
                 } else {
 
-                    s.append(str2.substring(0, pos));
-                    s.append(str);
+                    s.append(numText.substring(0, pos));
+                    s.append(unit);
                 }
 
 
