@@ -20,7 +20,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     }
 
     /**
-     * Every request below casts mIModel to SearchContract.SearchMode, so the model held must be of
+     * Every request below uses mIModel as a SearchContract.SearchMode, so the model held must be of
      * that type.
      */
     @Override
@@ -35,7 +35,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
             return;
         }
         // The subscription is handed to mRxManager instead of being kept in this class.
-        mRxManager.register(((SearchContract.SearchMode) mIModel)
+        mRxManager.register(mIModel
                 .findUserSearch()
                 .subscribe(new Consumer<HistorySearchBean>() {
                     @Override
@@ -73,7 +73,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((SearchContract.SearchMode) mIModel)
+        mRxManager.register(mIModel
                 .findSearchRelate()
                 .subscribe(new Consumer<HotSearchBean>() {
                     @Override
@@ -105,7 +105,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((SearchContract.SearchMode) mIModel)
+        mRxManager.register(mIModel
                 .delSearchList()
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override

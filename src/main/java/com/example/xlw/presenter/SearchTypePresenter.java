@@ -28,7 +28,7 @@ public class SearchTypePresenter extends SearcheTypeContract.SearchTypePresenter
         }
         // Shown before the request starts. Every path that reaches the view hides it again.
         mIView.showWaitDialog("");
-        mRxManager.register(((SearcheTypeContract.SearchTypeMode) mIModel)
+        mRxManager.register(mIModel
                 .getGoodsType()
                 .subscribe(new Consumer<SearchTypeBean>() {
                     @Override

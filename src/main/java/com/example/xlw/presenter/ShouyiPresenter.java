@@ -27,7 +27,7 @@ public class ShouyiPresenter extends ShouyiContract.ShouyiPresenter {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((ShouyiContract.ShouyiMode) mIModel)
+        mRxManager.register(mIModel
                 .myIncome()
                 .subscribe(new Consumer<ShouyiBean>() {
                     @Override
