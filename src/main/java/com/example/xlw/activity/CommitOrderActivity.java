@@ -206,7 +206,7 @@ public class CommitOrderActivity extends BaseMVPCompatActivity<CommitOrderContra
         info = getIntent().getStringExtra("info");
         orderCheckStatus = getIntent().getStringExtra("orderCheckStatus");
         sDizhi = getIntent().getStringExtra("dizhi");
-        AddressDetailBean addressDetailBean = (AddressDetailBean) SpUtils.getAddressInfo(this, "USER_BUY_ADDRESS");
+        AddressDetailBean addressDetailBean = SpUtils.getAddressInfo(this, "USER_BUY_ADDRESS");
         if (addressDetailBean != null) {
 
             ll_address_no.setVisibility(View.GONE);

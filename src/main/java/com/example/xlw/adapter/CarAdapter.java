@@ -95,7 +95,7 @@ public class CarAdapter extends BaseQuickAdapter<CheckOrderListBean, BaseViewHol
         }
         final EditText edt_num = (EditText) helper.getView(R.id.edt_num);
 
-        int num = (int) data.get(position).lQuantity;
+        int num = data.get(position).lQuantity;
         edt_num.setText(num + "");
         //获取焦点时才监听输入变化
         TextWatcher mTextWatcher = new TextWatcher() {

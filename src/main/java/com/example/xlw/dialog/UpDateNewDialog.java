@@ -172,7 +172,7 @@ public class UpDateNewDialog extends Dialog implements View.OnClickListener, Res
                         if (never) {
                             ToastUtils.showToast("被永久拒绝授权，请手动授予手机权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                            XXPermissions.startPermissionActivity(mContext, permissions);
                         } else {
                             ToastUtils.showToast("权限未正常授予，可能影响部分功能使用");
                         }
