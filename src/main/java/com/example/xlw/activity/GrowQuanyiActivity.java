@@ -138,7 +138,7 @@ public class GrowQuanyiActivity extends BaseMVPCompatActivity<GrownContract.Grow
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
@@ -234,11 +234,11 @@ public class GrowQuanyiActivity extends BaseMVPCompatActivity<GrownContract.Grow
             for (int i = 0; i < size; i++) {
                 GrowthHistogramDtoListBean growthHistogramDtoListBean = growthHistogramDtoList.get(i);
                 mXname.add(growthHistogramDtoListBean);
-                BarEntry mBarEntry = new BarEntry(i, (float) growthHistogramDtoListBean.growth);
+                BarEntry mBarEntry = new BarEntry(i, growthHistogramDtoListBean.growth);
                 // A second series sits 1000 above each real bar. Its bar colour is fully
                 // transparent, so it never shows as a bar and only carries a text label above the
                 // real one.
-                BarEntry mBarEntry2 = new BarEntry(i, (float) growthHistogramDtoListBean.growth + 1000f);
+                BarEntry mBarEntry2 = new BarEntry(i, growthHistogramDtoListBean.growth + 1000f);
                 mBarEntries.add(mBarEntry);
                 mBarEntries2.add(mBarEntry2);
                 // Colours are added per bar in index order, so these lists stay as long as the
