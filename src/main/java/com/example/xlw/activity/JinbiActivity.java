@@ -178,8 +178,7 @@ public class JinbiActivity extends BaseMVPCompatActivity<JinbiContract.JinbiPres
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = mFragments.get(position);
-            return fragment;
+            return mFragments.get(position);
         }
 
 

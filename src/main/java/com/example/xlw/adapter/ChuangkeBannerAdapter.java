@@ -39,8 +39,7 @@ public class ChuangkeBannerAdapter extends BannerAdapter<BannerCkBean, ChuangkeB
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_home_img, parent, false);
         //这里建议大家跟着屏幕进行适配
         ScreenAdapterTools.getInstance().loadView((ViewGroup) view);
-        BannerViewHolder bannerViewHolder=new BannerViewHolder(view);
-        return bannerViewHolder;
+        return new BannerViewHolder(view);
     }
     /**
      * 绑定

@@ -104,7 +104,6 @@ public class EncryptionInterceptor implements Interceptor {
         Log.e("jiamihou", new Gson().toJson(map));
         RequestBody newFormBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         Request build = originalRequest.newBuilder().post(newFormBody).url(newUrl).build();
-        Response originalResponse = chain.proceed(build);
-        return originalResponse;
+        return chain.proceed(build);
     }
 }

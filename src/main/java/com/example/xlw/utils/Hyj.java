@@ -88,11 +88,10 @@ public class Hyj {
      * @return
      */
     public static ObjectAnimator addFloatingAnimation(View view) {
-        ObjectAnimator objectAnimator = new ObjectAnimator();
         // With a single value, the animation runs from the current translationY to 20. REVERSE
         // with INFINITE makes it bob for 1000 ms each way until the caller cancels the returned
         // animator.
-        objectAnimator = ObjectAnimator.ofFloat(view, "translationY",20);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY",20);
         objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setDuration(1000);
@@ -256,10 +255,8 @@ public class Hyj {
      */
     public static int getDayOfDate(Date date) {
         Calendar c = Calendar.getInstance();
-        int d;
         c.setTime(date);
-        d = c.get(Calendar.DATE);
-        return d;
+        return c.get(Calendar.DATE);
     }
 
     /**
@@ -269,11 +266,9 @@ public class Hyj {
      */
     public static int getMonthOfDate(Date date) {
         Calendar c = Calendar.getInstance();
-        int m;
         c.setTime(date);
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12.
-        m = c.get(Calendar.MONTH)+1;
-        return m;
+        return c.get(Calendar.MONTH)+1;
     }
 
     /**
@@ -283,10 +278,8 @@ public class Hyj {
      */
     public static int getYearOfDate(Date date) {
         Calendar c = Calendar.getInstance();
-        int y;
         c.setTime(date);
-        y = c.get(Calendar.YEAR);
-        return y;
+        return c.get(Calendar.YEAR);
     }
 
     /**
@@ -302,7 +295,6 @@ public class Hyj {
             char charAt = base.charAt(number);
             stringBuilder.append(charAt);
         }
-        String key = stringBuilder.toString();
-        return key;
+        return stringBuilder.toString();
     }
 }
