@@ -216,7 +216,7 @@ public class MainActivity extends BaseMVPCompatActivity<MainContract.MainPresent
         textBadgeItem.setTextColor(getResources().getColor(android.R.color.white));
         // 设置不显示消息
         textBadgeItem2 = new TextBadgeItem();
-        textBadgeItem2.setBackgroundColor(0);
+        textBadgeItem2.setBackgroundColor(Color.TRANSPARENT);
         bnb_main.setMode(BottomNavigationBar.MODE_FIXED);
         bnb_main.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         car = new BottomNavigationItem(R.mipmap.ic_tab_car_sel, "购物车")
@@ -392,7 +392,7 @@ public class MainActivity extends BaseMVPCompatActivity<MainContract.MainPresent
      * 安装app
      */
     private void checkIsAndroidO(final File file) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = getPackageManager().canRequestPackageInstalls();
             LogUtils.i("=====未知来源安装权限: " + b);
             if (b) {
@@ -408,7 +408,7 @@ public class MainActivity extends BaseMVPCompatActivity<MainContract.MainPresent
                 dialogSureTips.setOnDialogListener(new DialogSureTips.DialogListener() {
                     @Override
                     public void sure(View v) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                             startActivityForResult(intent, 10086);
                         }
@@ -430,7 +430,7 @@ public class MainActivity extends BaseMVPCompatActivity<MainContract.MainPresent
     private void installApk(File file) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -445,7 +445,7 @@ public class MainActivity extends BaseMVPCompatActivity<MainContract.MainPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10086) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 File file = new File(Constant.UPDATE_DIR, "xielvwang.apk");
                 if (file.exists() && b) {

@@ -94,7 +94,7 @@ public class GoodCanshuDialgo extends Dialog implements View.OnClickListener {
 
         //以下js在Android5.0对网站加载的影响
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);//很多时候我们不能完全的断定我们访问的网站到底有多少资源是https的有多少是http的，
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//很多时候我们不能完全的断定我们访问的网站到底有多少资源是https的有多少是http的，
             // 如果某个网站访问过程中有部分资源来自HTTP的链接则会导致其不能正常加载。
             // 为了解决这个问题android 5.0中webview引入了对混合内容的处理方式WebSettings.setMixedContentMode(mode)。
             // 有三个可选值分别：

@@ -1,5 +1,6 @@
 package com.example.xlw.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -273,8 +274,8 @@ public class ApplyHangyeFragment extends BaseMVPCompatFragment<HangyeContract.Ha
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick keeps the previous photo and list.
-        if (resultCode == -1) {
+        // A cancelled pick keeps the previous photo and list.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 6) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is previewed, using its compressed path.
