@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Member;
 
-/** The main screen: job 3 (update, double back), the login bar, the cart badge, the Sobot receivers, the Mine tab at phone size. */
+/** The main screen: the update, double back, the login bar, the cart badge, the Sobot receivers, the Mine tab at phone size. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 

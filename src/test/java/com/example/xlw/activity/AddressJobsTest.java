@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.AddressRoutes;
 import shopserver.Member;
 
-/** Job 74: the address book from the settings, the region picker, the map page, and picking an address. */
+/** The address book from the settings, the region picker, the map page, and picking an address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.Member;
 import shopserver.ProfileRoutes;
 
-/** Job 75: bank cards from the Mine tab, added with an SMS code and unbound behind the pay password. */
+/** Bank cards from the Mine tab, added with an SMS code and unbound behind the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobsTest {
 

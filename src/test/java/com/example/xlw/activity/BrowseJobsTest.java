@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Catalogue;
 
-/** Jobs 12-15, 17 and 19-21: categories, search, goods lists, flash sales, brands, self-operated picks. */
+/** Categories, search, goods lists, flash sales, brands, self-operated picks. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 

@@ -47,7 +47,7 @@ import shopserver.Catalogue;
 import shopserver.Member;
 import shopserver.OrderRoutes;
 
-/** Jobs 26-30: specs into the cart, buy now, editing the cart, checking it out, submitting the order. */
+/** Specs into the cart, buy now, editing the cart, checking it out, submitting the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class CartOrderJobsTest {

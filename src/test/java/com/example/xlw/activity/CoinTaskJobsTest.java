@@ -50,7 +50,7 @@ import shopserver.Member;
 import shopserver.OrderRoutes;
 import shopserver.WalletRoutes;
 
-/** Jobs 63-67: daily sign-in, coins and their rules, the coin mall, the task centre and the browse-goods task. */
+/** Daily sign-in, coins and their rules, the coin mall, the task centre and the browse-goods task. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CoinTaskJobsTest {

@@ -52,7 +52,7 @@ import shopserver.AddressRoutes;
 import shopserver.GoodsRoutes;
 import shopserver.Member;
 
-/** Jobs 22-25: the goods detail, all reviews, collecting, favourites and browsing history. */
+/** The goods detail, all reviews, collecting, favourites and browsing history. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
 

@@ -61,7 +61,7 @@ import shopserver.ProfileRoutes;
 import shopserver.RefundRoutes;
 import shopserver.WalletRoutes;
 
-/** Jobs 50-58: VIP, equities, growth, partner applications and their progress, the team, the ranking. */
+/** VIP, equities, growth, partner applications and their progress, the team, the ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 

@@ -57,7 +57,7 @@ import shopserver.OrderListRoutes;
 import shopserver.OrderRoutes;
 import shopserver.OrderRoutes.Order;
 
-/** Jobs 31-41: the orders after purchase, from the order list, its tabs and the order detail. */
+/** The orders after purchase, from the order list, its tabs and the order detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderListJobsTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.Member;
 import shopserver.OrderRoutes;
 
-/** Jobs 42-45: paying an order placed in the app by WeChat Pay or commission, abandoning it, after payment. */
+/** Paying an order placed in the app by WeChat Pay or commission, abandoning it, after payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PayJobsTest {

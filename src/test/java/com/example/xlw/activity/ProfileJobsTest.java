@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Member;
 
-/** Jobs 68-73: the profile page and what it opens (signature, phone, passwords), and real-name verification. */
+/** The profile page and what it opens (signature, phone, passwords), and real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -45,7 +45,7 @@ import shopserver.OrderRoutes.Order;
 import shopserver.RefundRoutes;
 import shopserver.RefundRoutes.Refund;
 
-/** Jobs 46-49: after-sale refunds and returns of an order's item. */
+/** After-sale refunds and returns of an order's item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class RefundJobsTest {

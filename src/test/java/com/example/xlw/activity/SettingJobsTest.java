@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Member;
 
-/** Jobs 8, 9, 76 and 77: SettingActivity, opened from the Mine tab. */
+/** SettingActivity, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.Catalogue;
 import shopserver.Member;
 
-/** Jobs 78-81: the invite code, the invite poster, the goods poster, customer service. */
+/** The invite code, the invite poster, the goods poster, customer service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {

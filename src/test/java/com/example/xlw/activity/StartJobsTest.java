@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1 and 2: the agreement on first launch, the guide, and the main screen's tabs. */
+/** The agreement on first launch, the guide, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -36,7 +36,7 @@ import shopserver.Member;
 import shopserver.ProfileRoutes;
 import shopserver.WalletRoutes;
 
-/** Jobs 59-62: the wallet, its balance details, withdrawing commission to a bank card, and income. */
+/** The wallet, its balance details, withdrawing commission to a bank card, and income. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: the Home tab from the server, its goods tabs, and where its banners and entries lead. */
+/** The Home tab from the server, its goods tabs, and where its banners and entries lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

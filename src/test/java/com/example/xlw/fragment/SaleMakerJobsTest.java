@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 16 and 18: the Sale tab's venue and the Maker tab with its tiles. */
+/** The Sale tab's venue and the Maker tab with its tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleMakerJobsTest {
 
