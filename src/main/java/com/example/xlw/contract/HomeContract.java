@@ -12,10 +12,10 @@ public interface HomeContract {
     interface HomeMode extends IBaseModel {
         Observable<HomeBean> getHomeBean();
         /**
-         * The argument order is pageSize then pageIndex, the reverse of most paged calls in these
-         * contracts. Swapping them fetches the wrong page.
+         * The argument order is categoryId, then page and pageSize. Swapping them fetches the wrong
+         * page.
          */
-        Observable<HomeBottomBean> homeCommonProductList(int pageSize,int pageIndex,int type);
+        Observable<HomeBottomBean> homeCommonProductList(int categoryId,int page,int pageSize);
     }
 
     interface LoginView extends IBaseActivity {
@@ -27,6 +27,6 @@ public interface HomeContract {
 
     abstract class HomePresenter extends BasePresenter<HomeMode, LoginView> {
         public abstract void getHomeBean();
-        public abstract void homeCommonProductList(int pageSize,int pageIndex,int type);
+        public abstract void homeCommonProductList(int categoryId,int page,int pageSize);
     }
 }

@@ -27,10 +27,10 @@ public class HomeMode extends BaseModel implements HomeContract.HomeMode {
     }
 
     @Override
-    public Observable<HomeBottomBean> homeCommonProductList(int page, int pageSize, int genre) {
-        // page, pageSize and genre are forwarded unchanged, with no range check here.
+    public Observable<HomeBottomBean> homeCommonProductList(int categoryId, int page, int pageSize) {
+        // categoryId, page and pageSize are forwarded unchanged, with no range check here.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .homeCommonProductList(page, pageSize, genre)
+                .homeCommonProductList(categoryId, page, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -60,11 +60,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
     }
 
     @Override
-    public void homeCommonProductList(int page, int pageSize, int type) {
+    public void homeCommonProductList(int categoryId, int page, int pageSize) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(mIModel.homeCommonProductList(page,pageSize,type)
+        mRxManager.register(mIModel.homeCommonProductList(categoryId,page,pageSize)
                         .subscribe(new Consumer<HomeBottomBean>() {
                             @Override
                             public void accept(HomeBottomBean bean) throws Exception {
