@@ -16,13 +16,13 @@ import io.reactivex.Observable;
 public interface AddAddressContract {
 
     interface AddAddressMode extends IBaseModel {
-        Observable<AddressBean> addMemberAddress(String receiver, String mobile, String provinceId, String cityId, String areaId, String address, String zipcode, String is_default, String latitude, String longitude, String member_id);
+        Observable<AddressBean> addMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress, String location, String streetId, String communityId);
 
         Observable<AddressListResultBean> getMemberAddress();
 
         Observable<AddressChangeBean> getAddressDetail(String addressId);
 
-        Observable<BaseBoolenBean> changeMemberAddress(String addressId, String receiver, String mobile, String provinceId, String cityId, String areaId, String address, String zipcode, String is_default, String latitude, String longitude, String member_id);
+        Observable<BaseBoolenBean> changeMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress, String location, String lID, String streetId, String communityId);
 
         Observable<BaseBoolenBean> deleteAddress(String ids);
     }
@@ -42,13 +42,13 @@ public interface AddAddressContract {
     }
 
     abstract class AddAddressPresenter extends BasePresenter<AddAddressMode, LoginView> {
-        public abstract void addMemberAddress(String consignee, String phone, String province, String city, String district, String street, String detail, String postcode, String lng, String lat, String isDefault);
+        public abstract void addMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress, String location, String streetId, String communityId);
 
         public abstract void getMemberAddress();
 
         public abstract void getAddressDetail(String addressId);
 
-        public abstract void changeMemberAddress(String addressId, String consignee, String phone, String province, String city, String district, String street, String detail, String postcode, String lng, String lat, String isDefault);
+        public abstract void changeMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress, String location, String lID, String streetId, String communityId);
 
         public abstract void deleteAddress(String addressId);
     }

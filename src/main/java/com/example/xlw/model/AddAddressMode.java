@@ -23,9 +23,9 @@ public class AddAddressMode extends BaseModel implements AddAddressContract.AddA
     }
 
     @Override
-    public Observable<AddressBean> addMemberAddress(String receiver, String mobile, String provinceId, String cityId, String areaId, String address, String zipcode, String is_default,String latitude,String longitude,String member_id) {
+    public Observable<AddressBean> addMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress,String location,String streetId,String communityId) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .addMemberAddress(receiver,mobile,provinceId,cityId,areaId,address,zipcode,is_default,latitude,longitude,member_id)
+                .addMemberAddress(sName,memberId,sProvince,sCity,sArea,bDefault,sMobile,sAddress,location,streetId,communityId)
                 .compose(RxHelper.<AddressBean>rxSchedulerHelper());
     }
 
@@ -44,13 +44,13 @@ public class AddAddressMode extends BaseModel implements AddAddressContract.AddA
     }
 
     /**
-     * Same fields as addMemberAddress with addressId first; is_default, latitude and longitude
+     * Same fields as addMemberAddress with lID before streetId; bDefault and location
      * stay strings end to end.
      */
     @Override
-    public Observable<BaseBoolenBean> changeMemberAddress(String addressId, String receiver, String mobile, String provinceId, String cityId, String areaId, String address, String zipcode, String is_default, String latitude, String longitude, String member_id) {
+    public Observable<BaseBoolenBean> changeMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress, String location, String lID, String streetId, String communityId) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .changeMemberAddress(addressId,receiver,mobile,provinceId,cityId,areaId,address,zipcode,is_default,latitude,longitude,member_id)
+                .changeMemberAddress(sName,memberId,sProvince,sCity,sArea,bDefault,sMobile,sAddress,location,lID,streetId,communityId)
                 .compose(RxHelper.<BaseBoolenBean>rxSchedulerHelper());
     }
 

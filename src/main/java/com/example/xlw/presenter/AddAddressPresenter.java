@@ -29,10 +29,10 @@ public class AddAddressPresenter extends AddAddressContract.AddAddressPresenter{
      * error path below closes it.
      */
     @Override
-    public void addMemberAddress(String consignee, String phone, String province, String city, String district, String street, String detail, String postcode, String lng, String lat, String isDefault) {
+    public void addMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress, String location, String streetId, String communityId) {
         if (null == mIView || null == mIModel) return;
         // The subscription is handed to mRxManager rather than kept in a field here.
-        mRxManager.register(mIModel.addMemberAddress(consignee, phone, province, city, district, street, detail, postcode, lng, lat, isDefault).subscribe(new Consumer<AddressBean>() {
+        mRxManager.register(mIModel.addMemberAddress(sName, memberId, sProvince, sCity, sArea, bDefault, sMobile, sAddress, location, streetId, communityId).subscribe(new Consumer<AddressBean>() {
             @Override
             public void accept(AddressBean bean) throws Exception {
                 // The response may arrive after the view has detached, so a null view drops it
@@ -126,14 +126,14 @@ public class AddAddressPresenter extends AddAddressContract.AddAddressPresenter{
     }
 
     /**
-     * Updates the address identified by addressId. The remaining fields are passed to the model in
+     * Updates the address identified by lID. The other fields are passed to the model in
      * the same order as addMemberAddress.
      */
     @Override
-    public void changeMemberAddress(String addressId, String consignee, String phone, String province, String city, String district, String street, String detail, String postcode, String lng, String lat, String isDefault) {
+    public void changeMemberAddress(String sName, String memberId, String sProvince, String sCity, String sArea, String bDefault, String sMobile, String sAddress, String location, String lID, String streetId, String communityId) {
         if (null == mIView || null == mIModel) return;
         // The reply is a BaseBoolenBean, not an address, so the view gets only the outcome.
-        mRxManager.register(mIModel.changeMemberAddress(addressId,consignee, phone, province, city, district, street, detail, postcode, lng, lat, isDefault).subscribe(new Consumer<BaseBoolenBean>() {
+        mRxManager.register(mIModel.changeMemberAddress(sName,memberId, sProvince, sCity, sArea, bDefault, sMobile, sAddress, location, lID, streetId, communityId).subscribe(new Consumer<BaseBoolenBean>() {
             @Override
             public void accept(BaseBoolenBean bean) throws Exception {
                 if (null == mIView) return;
