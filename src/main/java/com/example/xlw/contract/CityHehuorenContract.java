@@ -15,9 +15,9 @@ import io.reactivex.Observable;
 public interface CityHehuorenContract {
 
     interface CityHehuorenMode extends IBaseModel {
-        Observable<BaseBoolenBean> applyCityPartner(String realName, String phone, String provinceId, String cityId,
-                                                    String areaId, String address, String idCardCode, String idCardFace,
-                                                    String idCardOpposite, String businessLicense, String content);
+        Observable<BaseBoolenBean> applyCityPartner(String sName, String sMobile, String sEmail, String sIDCard,
+                                                    String sIDCardPositivePath, String sIDCardBackPath, String sellerType, String provinceID,
+                                                    String cityID, String areaID, String sRelevantQualifications);
 
         Observable<ApplyQuanyiBean> findEquities(int memberType);
 
@@ -33,9 +33,9 @@ public interface CityHehuorenContract {
     }
 
     abstract class CityHehuorenPresenter extends BasePresenter<CityHehuorenMode, LoginView> {
-        public abstract void applyCityPartner(String proRegion, String cityRegion, String countyRegion, String name, String phone,
-                                              String companyName, String companyAddressName, String idCard, String licensePhoto,
-                                              String cardPhoto, String presentPhoto);
+        public abstract void applyCityPartner(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath,
+                                              String sIDCardBackPath, String sellerType, String provinceID, String cityID,
+                                              String areaID, String sRelevantQualifications);
 
         public abstract void findEquities(int partnerType);
 

@@ -18,11 +18,11 @@ public class CityHehuorenMode extends BaseModel implements CityHehuorenContract.
     }
 
     @Override
-    public Observable<BaseBoolenBean> applyCityPartner(String realName, String phone, String provinceId, String cityId,
-                                                       String areaId, String address, String idCardCode, String idCardFace,
-                                                       String idCardOpposite, String businessLicense, String content) {
+    public Observable<BaseBoolenBean> applyCityPartner(String sName, String sMobile, String sEmail, String sIDCard,
+                                                       String sIDCardPositivePath, String sIDCardBackPath, String sellerType, String provinceID,
+                                                       String cityID, String areaID, String sRelevantQualifications) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .applyCityPartner(realName,phone,provinceId,cityId,areaId,address,idCardCode,idCardFace,idCardOpposite,businessLicense,content)
+                .applyCityPartner(sName,sMobile,sEmail,sIDCard,sIDCardPositivePath,sIDCardBackPath,sellerType,provinceID,cityID,areaID,sRelevantQualifications)
                 .compose(RxHelper.<BaseBoolenBean>rxSchedulerHelper());
     }
 

@@ -32,24 +32,24 @@ public class CityHehuorenPresenter extends CityHehuorenContract.CityHehuorenPres
     /**
      * 申请成为合作伙伴
      *
-     * @param name         申请人姓名
-     * @param phone        申请人电话
-     * @param proRegion    省一级ID
-     * @param cityRegion   市一级ID
-     * @param countyRegion 县一级ID
+     * @param sName      申请人姓名
+     * @param sMobile    申请人电话
+     * @param provinceID 省一级ID
+     * @param cityID     市一级ID
+     * @param areaID     县一级ID
      */
     @Override
-    public void applyCityPartner(String proRegion,
-            String cityRegion,
-            String countyRegion,
-            String name,
-            String phone,
-            String companyName,
-            String companyAddressName,
-            String idCard,
-            String licensePhoto,
-            String cardPhoto,
-            String presentPhoto) {
+    public void applyCityPartner(String sName,
+            String sMobile,
+            String sEmail,
+            String sIDCard,
+            String sIDCardPositivePath,
+            String sIDCardBackPath,
+            String sellerType,
+            String provinceID,
+            String cityID,
+            String areaID,
+            String sRelevantQualifications) {
         // With no view or no model the application is not sent and no dialog is shown.
         if (mIView == null || mIModel == null) {
             return;
@@ -59,17 +59,17 @@ public class CityHehuorenPresenter extends CityHehuorenContract.CityHehuorenPres
         // All eleven strings are passed by position in the order this method receives them. Two
         // swapped arguments at a call site would still compile and be sent as given.
         mRxManager.register(mIModel.
-                applyCityPartner(proRegion,
-                        cityRegion,
-                        countyRegion,
-                        name,
-                        phone,
-                        companyName,
-                        companyAddressName,
-                        idCard,
-                        licensePhoto,
-                        cardPhoto,
-                        presentPhoto).
+                applyCityPartner(sName,
+                        sMobile,
+                        sEmail,
+                        sIDCard,
+                        sIDCardPositivePath,
+                        sIDCardBackPath,
+                        sellerType,
+                        provinceID,
+                        cityID,
+                        areaID,
+                        sRelevantQualifications).
                 subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
