@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 public interface ShequTuanzhangContract {
 
     interface ShequTuanzhangMode extends IBaseModel {
-        Observable<BaseBoolenBean> applyCommunityPartner(String realName, String idCard, String mobile, String wxch, String provinceId, String cityId, String areaId, String addressDetail, String frontImg, String reverseImg, String remark, String equityId);
+        Observable<BaseBoolenBean> applyCommunityPartner(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath, String provinceID, String cityID, String areaID, String streetID, String communityID, String screenshotPath);
 
         Observable<ApplyQuanyiBean> findEquities(int type);
 
@@ -31,8 +31,8 @@ public interface ShequTuanzhangContract {
     }
 
     abstract class ShequTuanzhangPresenter extends BasePresenter<ShequTuanzhangMode, LoginView> {
-        public abstract void applyCommunityPartner(String areaId, String areaName, String userName, String userTel, String fairId, String idCard,
-                                                   String letter, String companyId, String companyName, String memo, String icardFfile, String icardZfile);
+        public abstract void applyCommunityPartner(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath,
+                                                   String provinceID, String cityID, String areaID, String streetID, String communityID, String screenshotPath);
 
         public abstract void findEquities(int type);
 

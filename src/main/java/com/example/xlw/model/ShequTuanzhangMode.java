@@ -20,10 +20,10 @@ public class ShequTuanzhangMode extends BaseModel implements ShequTuanzhangContr
     }
 
     @Override
-    public Observable<BaseBoolenBean> applyCommunityPartner(String realName, String idCard, String mobile, String wxch, String provinceId, String cityId, String areaId, String addressDetail, String frontImg, String reverseImg, String remark, String equityId) {
+    public Observable<BaseBoolenBean> applyCommunityPartner(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath, String provinceID, String cityID, String areaID, String streetID, String communityID, String screenshotPath) {
         // There are twelve String arguments, passed by position. Swapping any two still compiles,
         // so the order must follow ApiService.applyCommunityPartner exactly.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").applyCommunityPartner(realName,idCard,mobile,wxch,provinceId,cityId,areaId,addressDetail,frontImg,reverseImg,remark,equityId)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").applyCommunityPartner(sName,sMobile,sEmail,sIDCard,sIDCardPositivePath,sIDCardBackPath,provinceID,cityID,areaID,streetID,communityID,screenshotPath)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

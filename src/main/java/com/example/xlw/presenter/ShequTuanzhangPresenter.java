@@ -29,15 +29,15 @@ public class ShequTuanzhangPresenter extends ShequTuanzhangContract.ShequTuanzha
      * arguments still compiles but sends the wrong fields.
      */
     @Override
-    public void applyCommunityPartner(String areaId, String areaName, String userName, String userTel, String fairId, String idCard,
-                                      String letter, String companyId, String companyName, String memo, String icardFfile, String icardZfile) {
+    public void applyCommunityPartner(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath,
+                                      String provinceID, String cityID, String areaID, String streetID, String communityID, String screenshotPath) {
         if (mIView == null || mIModel == null) {
             return;
         }
         // Only the submission shows a wait dialog. The two lookups below load without one.
         mIView.showWaitDialog("");
-        mRxManager.register(((ShequTuanzhangContract.ShequTuanzhangMode) mIModel)
-                .applyCommunityPartner(areaId, areaName, userName, userTel, fairId, idCard, letter, companyId, companyName, memo, icardFfile, icardZfile)
+        mRxManager.register(mIModel
+                .applyCommunityPartner(sName, sMobile, sEmail, sIDCard, sIDCardPositivePath, sIDCardBackPath, provinceID, cityID, areaID, streetID, communityID, screenshotPath)
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
@@ -78,7 +78,7 @@ public class ShequTuanzhangPresenter extends ShequTuanzhangContract.ShequTuanzha
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((ShequTuanzhangContract.ShequTuanzhangMode) mIModel)
+        mRxManager.register(mIModel
                 .findEquities(type)
                 .subscribe(new Consumer<ApplyQuanyiBean>() {
                     @Override
@@ -114,7 +114,7 @@ public class ShequTuanzhangPresenter extends ShequTuanzhangContract.ShequTuanzha
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((ShequTuanzhangContract.ShequTuanzhangMode) mIModel)
+        mRxManager.register(mIModel
                 .getAreaListByType(type, pid)
                 .subscribe(new Consumer<NewAddressListBean>() {
                     @Override
