@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 public interface HangyeContract {
 
     interface HangyeMode extends IBaseModel {
-        Observable<BaseBoolenBean> applyHangye(String businesslicenseimg, String memberid, String mobile, String name, String categoryId, String address, String phone, String desc, String province, String city, String district, String provider, String code, String shopname);
+        Observable<BaseBoolenBean> applyHangye(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath, String sEnterpriseName, String sEnterpriseNature, String dRegTime, String sRegCapital, String sOperatingPeriod, String sEnterpriseScale, String sAgentManage, String sCooperationIntention);
 
         Observable<ApplyQuanyiBean> findEquities(int type);
     }
@@ -26,8 +26,8 @@ public interface HangyeContract {
     }
 
     abstract class HangyePresenter extends BasePresenter<HangyeMode, LoginView> {
-        public abstract void applyHangye(String equityId, String career, String company, String position, String payImag, String imgPic, String trailImg, String address, String linkQq,
-                                         String directPost, String linkPhone, String recommend, String smsCode, String wxId);
+        public abstract void applyHangye(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath, String sEnterpriseName, String sEnterpriseNature, String dRegTime,
+                                         String sRegCapital, String sOperatingPeriod, String sEnterpriseScale, String sAgentManage, String sCooperationIntention);
 
         public abstract void findEquities(int type);
     }

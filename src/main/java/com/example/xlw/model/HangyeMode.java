@@ -19,11 +19,11 @@ public class HangyeMode extends BaseModel implements HangyeContract.HangyeMode {
      * No argument is checked here for null or empty before it is forwarded.
      */
     @Override
-    public Observable<BaseBoolenBean> applyHangye(String businesslicenseimg, String memberid, String mobile, String name, String categoryId, String address, String phone, String desc, String province, String city, String district, String provider, String code, String shopname) {
+    public Observable<BaseBoolenBean> applyHangye(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath, String sEnterpriseName, String sEnterpriseNature, String dRegTime, String sRegCapital, String sOperatingPeriod, String sEnterpriseScale, String sAgentManage, String sCooperationIntention) {
         // Fourteen String arguments are passed by position and must match ApiService.applyHangye's
         // order. A swap between any two still compiles.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .applyHangye(businesslicenseimg, memberid, mobile, name, categoryId, address, phone, desc, province, city, district, provider, code, shopname)
+                .applyHangye(sName, sMobile, sEmail, sIDCard, sIDCardPositivePath, sIDCardBackPath, sEnterpriseName, sEnterpriseNature, dRegTime, sRegCapital, sOperatingPeriod, sEnterpriseScale, sAgentManage, sCooperationIntention)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

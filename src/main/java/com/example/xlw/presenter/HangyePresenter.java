@@ -32,16 +32,16 @@ public class HangyePresenter extends HangyeContract.HangyePresenter {
 
 
     @Override
-    public void applyHangye(String equityId, String career, String company, String position, String payImag, String imgPic, String trailImg, String address, String linkQq,
-                            String directPost, String linkPhone, String recommend, String smsCode, String wxId) {
+    public void applyHangye(String sName, String sMobile, String sEmail, String sIDCard, String sIDCardPositivePath, String sIDCardBackPath, String sEnterpriseName, String sEnterpriseNature, String dRegTime,
+                            String sRegCapital, String sOperatingPeriod, String sEnterpriseScale, String sAgentManage, String sCooperationIntention) {
         // This is checked before the dialog is shown, so a missing view or model never leaves a
         // dialog open.
         if (mIView == null || mIModel == null) {
             return;
         }
         mIView.showWaitDialog("");
-        mRxManager.register(mIModel.applyHangye(equityId,career,company,position,payImag,imgPic,trailImg,address,linkQq,directPost,
-                linkPhone,recommend,smsCode,wxId)
+        mRxManager.register(mIModel.applyHangye(sName,sMobile,sEmail,sIDCard,sIDCardPositivePath,sIDCardBackPath,sEnterpriseName,sEnterpriseNature,dRegTime,sRegCapital,
+                sOperatingPeriod,sEnterpriseScale,sAgentManage,sCooperationIntention)
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
