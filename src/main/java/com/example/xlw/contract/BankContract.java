@@ -13,13 +13,13 @@ public interface BankContract {
     interface BankMode extends IBaseModel {
         Observable<MyBankCardBean> getMyBankCardList();
         Observable<BankBean> bankList();
-        Observable<BaseBoolenBean> addBankCard(String personName, String bankCardNum, String bankBranchName, String bankName, String mobile, String checkCode);
+        Observable<BaseBoolenBean> addBankCard(String lBank, String sName, String sBankCardNo, String sMobile, String sBankPart, String smsCode);
         /**
-         * addBankCard and delBankCard both take a checkCode, and sendSms is the only call here
-         * without one.
+         * addBankCard takes an smsCode and delBankCard a payPassword, and sendSms is the only call
+         * here without one.
          */
         Observable<BaseBoolenBean> sendSms(String mobile, String countryCode);
-        Observable<BaseBoolenBean> delBankCard(String BankUserId, String checkCode);
+        Observable<BaseBoolenBean> delBankCard(String id, String payPassword);
     }
 
     /**
@@ -40,11 +40,11 @@ public interface BankContract {
         public abstract void getMyBankCardList();
         public abstract void bankList();
         /**
-         * Presenter parameters are capitalised unlike the model's, but order and types match, so
-         * forwarding is positional.
+         * Presenter parameters match the model's in name, order and types, so forwarding is
+         * positional.
          */
-        public abstract void addBankCard(String PersonName, String BankCardNum, String BankBranchName, String BankName, String Mobile, String CheckCode);
+        public abstract void addBankCard(String lBank, String sName, String sBankCardNo, String sMobile, String sBankPart, String smsCode);
         public abstract void sendSms(String Mobile, String CountryCode);
-        public abstract void delBankCard(String BankUserId, String CheckCode);
+        public abstract void delBankCard(String id, String payPassword);
     }
 }

@@ -39,9 +39,9 @@ public class BankMode extends BaseModel implements BankContract.BankMode {
     }
 
     @Override
-    public Observable<BaseBoolenBean> addBankCard(String bankName, String bankCardNumber, String bankCardName, String phone, String smsToken,String bankCardAlias) {
+    public Observable<BaseBoolenBean> addBankCard(String lBank, String sName, String sBankCardNo, String sMobile, String sBankPart,String smsCode) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .addBankCard(bankName,bankCardNumber,bankCardName,phone,smsToken,bankCardAlias)
+                .addBankCard(lBank,sName,sBankCardNo,sMobile,sBankPart,smsCode)
                 .compose(RxHelper.<BaseBoolenBean>rxSchedulerHelper());
     }
 

@@ -125,9 +125,9 @@ public class BankPresenter extends BankContract.BankPresenter{
      * message.
      */
     @Override
-    public void addBankCard(String bankId, String branchBankId, String subBranchBankId, String bankCard, String bankCardUrl, String code) {
+    public void addBankCard(String lBank, String sName, String sBankCardNo, String sMobile, String sBankPart, String smsCode) {
         if (null == mIView || null == mIModel) return;
-        mRxManager.register(mIModel.addBankCard(bankId, branchBankId, subBranchBankId, bankCard, bankCardUrl, code).subscribe(new Consumer<BaseBoolenBean>() {
+        mRxManager.register(mIModel.addBankCard(lBank, sName, sBankCardNo, sMobile, sBankPart, smsCode).subscribe(new Consumer<BaseBoolenBean>() {
             @Override
             public void accept(BaseBoolenBean bean) throws Exception {
                 if (null == mIView) return;
@@ -154,12 +154,12 @@ public class BankPresenter extends BankContract.BankPresenter{
     }
 
     /**
-     * Removes the card matching both bankId and bankCard. Failures only show a message.
+     * Removes the card with this id, sending payPassword with it. Failures only show a message.
      */
     @Override
-    public void delBankCard(String bankId, String bankCard) {
+    public void delBankCard(String id, String payPassword) {
         if (null == mIView || null == mIModel) return;
-        mRxManager.register(mIModel.delBankCard(bankId, bankCard).subscribe(new Consumer<BaseBoolenBean>() {
+        mRxManager.register(mIModel.delBankCard(id, payPassword).subscribe(new Consumer<BaseBoolenBean>() {
             @Override
             public void accept(BaseBoolenBean bean) throws Exception {
                 if (null == mIView) return;
