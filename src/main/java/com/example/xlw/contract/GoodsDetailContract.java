@@ -13,14 +13,15 @@ public interface GoodsDetailContract {
     interface GoodsDetailMode extends IBaseModel {
         Observable<GoodsDetailBean> goodsDetail(String id);
         /**
-         * count and quantity are strings here, unlike the int quantity in the cart contract.
+         * quantity is a string here, unlike the int quantity in the cart contract.
          */
-        Observable<BaseBoolenBean> addCar(String productId,String skuId,String count);
+        Observable<BaseBoolenBean> addCar(String productId,String quantity,String sku);
         Observable<AddressBean> getUserDefaultAddress();
         /**
-         * skuIds is one string, and the shipping result comes back as a BaseBoolenBean.
+         * province, city and area are plain strings, and the shipping result comes back as a
+         * BaseBoolenBean.
          */
-        Observable<BaseBoolenBean> getProductShip(String productId,String skuIds,String addressLocation,String quantity);
+        Observable<BaseBoolenBean> getProductShip(String productId,String province,String city,String area);
         Observable<BaseBoolenBean> doCollection(String id, int collectionType);
     }
 
@@ -42,9 +43,9 @@ public interface GoodsDetailContract {
 
     abstract class GoodsDetailPresenter extends BasePresenter<GoodsDetailMode, LoginView> {
         public abstract void goodsDetail(String id);
-        public abstract void addCar(String productId,String skuId,String count);
+        public abstract void addCar(String productId,String quantity,String sku);
         public abstract void getUserDefaultAddress();
-        public abstract void getProductShip(String productId,String skuIds,String addressLocation,String quantity);
+        public abstract void getProductShip(String productId,String province,String city,String area);
         public abstract void doCollection(String id,int collectionType);
     }
 }

@@ -30,9 +30,9 @@ public class GoodsDetailMode extends BaseModel implements GoodsDetailContract.Go
     }
 
     @Override
-    public Observable<BaseBoolenBean> addCar(String id, String skuId, String num) {
+    public Observable<BaseBoolenBean> addCar(String productId, String quantity, String sku) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .addCar(id, skuId, num)
+                .addCar(productId, quantity, sku)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -44,11 +44,11 @@ public class GoodsDetailMode extends BaseModel implements GoodsDetailContract.Go
     }
 
     @Override
-    public Observable<BaseBoolenBean> getProductShip(String provinceId, String cityId, String districtId, String id) {
+    public Observable<BaseBoolenBean> getProductShip(String productId, String province, String city, String area) {
         // The four IDs are Strings passed by position in ApiService.getProductShip's order, so
         // swapping two of them still compiles.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .getProductShip(provinceId, cityId, districtId, id)
+                .getProductShip(productId, province, city, area)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

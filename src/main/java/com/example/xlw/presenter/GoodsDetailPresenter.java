@@ -62,11 +62,11 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
     }
 
     @Override
-    public void addCar(String productId, String type, String quantity) {
+    public void addCar(String productId, String quantity, String sku) {
         if (mIView == null || mIModel == null)
             return;
-        // productId, type and quantity go to the model as strings, unchanged.
-        mRxManager.register(mIModel.addCar(productId, type, quantity)
+        // productId, quantity and sku go to the model as strings, unchanged.
+        mRxManager.register(mIModel.addCar(productId, quantity, sku)
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
@@ -124,12 +124,12 @@ public class GoodsDetailPresenter extends GoodsDetailContract.GoodsDetailPresent
     }
 
     @Override
-    public void getProductShip(String cityId, String districtId, String productId, String quantity) {
+    public void getProductShip(String productId, String province, String city, String area) {
         if (mIView == null || mIModel == null)
             return;
-        // Shipping is looked up by city, district, product and quantity. A rejection shows the
+        // Shipping is looked up by product, province, city and area. A rejection shows the
         // message, and a transport error is only logged.
-        mRxManager.register(mIModel.getProductShip(cityId, districtId, productId, quantity)
+        mRxManager.register(mIModel.getProductShip(productId, province, city, area)
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
