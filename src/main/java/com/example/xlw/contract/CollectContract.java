@@ -13,11 +13,11 @@ public interface CollectContract {
 
     interface CollectMode extends IBaseModel {
         /**
-         * ColType, IsYouhuiGoods and IsZhuangjiaGoods are plain ints, and nothing here restricts
+         * sortType, productCatId and stockType are plain ints, and nothing here restricts
          * their values.
          */
-        Observable<MyCollectBean> getCollectList(int ColType,int CurrentPageIndex,int PageCount,int IsYouhuiGoods,int IsZhuangjiaGoods);
-        Observable<MyFootBean> getFootList(int CurrentPageIndex,int PageCount);
+        Observable<MyCollectBean> getCollectList(int sortType,int productCatId,int stockType,int page,int pageSize);
+        Observable<MyFootBean> getFootList(int page,int pageSize);
         /**
          * Both deletes take all product ids in one string.
          */
@@ -38,8 +38,8 @@ public interface CollectContract {
     }
 
     abstract class CollectPresenter extends BasePresenter<CollectMode, LoginView> {
-        public abstract void getCollectList(int ColType,int CurrentPageIndex,int PageCount,int IsYouhuiGoods,int IsZhuangjiaGoods);
-        public abstract void getFootList(int CurrentPageIndex,int PageCount);
+        public abstract void getCollectList(int sortType,int productCatId,int stockType,int page,int pageSize);
+        public abstract void getFootList(int page,int pageSize);
         public abstract void delCollect(String ProductIds);
         public abstract void delFoot(String ProductIds);
     }

@@ -18,9 +18,9 @@ public class CollectMode extends BaseModel implements CollectContract.CollectMod
     }
 
     @Override
-    public Observable<MyCollectBean> getCollectList(int pageNo, int pageSize, int sortType, int type, int productType) {
+    public Observable<MyCollectBean> getCollectList(int sortType, int productCatId, int stockType, int page, int pageSize) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .getCollectList(pageNo,pageSize,sortType,type,productType)
+                .getCollectList(sortType,productCatId,stockType,page,pageSize)
                 .compose(RxHelper.<MyCollectBean>rxSchedulerHelper());
     }
 
@@ -32,9 +32,9 @@ public class CollectMode extends BaseModel implements CollectContract.CollectMod
     }
 
     @Override
-    public Observable<MyFootBean> getFootList(int pageNo, int pageSize) {
+    public Observable<MyFootBean> getFootList(int page, int pageSize) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .getFootList(pageNo,pageSize)
+                .getFootList(page,pageSize)
                 .compose(RxHelper.<MyFootBean>rxSchedulerHelper());
     }
 

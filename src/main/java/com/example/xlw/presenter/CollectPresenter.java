@@ -29,13 +29,13 @@ public class CollectPresenter extends CollectContract.CollectPresenter {
     }
 
     @Override
-    public void getCollectList(int collectType, int goodsType, int sellType, int pageSize, int pageNo) {
+    public void getCollectList(int sortType, int productCatId, int stockType, int page, int pageSize) {
         // Without both a view and a model the call does nothing, and the view gets no callback at
         // all.
         if (mIView == null || mIModel == null)
             return;
         // The type and paging values go to the model unchanged; they are not range-checked here.
-        mRxManager.register(mIModel.getCollectList(collectType, goodsType, sellType, pageSize, pageNo)
+        mRxManager.register(mIModel.getCollectList(sortType, productCatId, stockType, page, pageSize)
                 .subscribe(new Consumer<MyCollectBean>() {
                     @Override
                     public void accept(MyCollectBean bean) throws Exception {
@@ -103,13 +103,13 @@ public class CollectPresenter extends CollectContract.CollectPresenter {
     }
 
     /**
-     * Same flow as getCollectList, paged by pageSize and pageNo only.
+     * Same flow as getCollectList, paged by page and pageSize only.
      */
     @Override
-    public void getFootList(int pageSize, int pageNo) {
+    public void getFootList(int page, int pageSize) {
         if (mIView == null || mIModel == null)
             return;
-        mRxManager.register(mIModel.getFootList(pageSize, pageNo)
+        mRxManager.register(mIModel.getFootList(page, pageSize)
                 .subscribe(new Consumer<MyFootBean>() {
                     @Override
                     public void accept(MyFootBean bean) throws Exception {
