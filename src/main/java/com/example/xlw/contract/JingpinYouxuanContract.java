@@ -13,10 +13,10 @@ public interface JingpinYouxuanContract {
     interface JingpinYouxuanMode extends IBaseModel {
         Observable<YouxuanTypeTabBean> getYouxuanTab();
         /**
-         * This returns HomeBottomBean, the same type as the home product list. SortField and
-         * SortOrder are free strings, and nothing here restricts their values.
+         * This returns HomeBottomBean, the same type as the home product list. sortType and
+         * searchData are free strings, and nothing here restricts their values.
          */
-        Observable<HomeBottomBean> huodongGoodsList(String ActivityId,String SortField, String SortOrder, int CurrentPageIndex, int PageCount,String SelfCateId);
+        Observable<HomeBottomBean> huodongGoodsList(String sortType,String typeId, String searchData, int page, int pageSize,String type);
     }
 
     /**
@@ -30,6 +30,6 @@ public interface JingpinYouxuanContract {
 
     abstract class JingpinYouxuanPresenter extends BasePresenter<JingpinYouxuanMode, LoginView> {
         public abstract void getYouxuanTab();
-        public abstract void huodongGoodsList(String ActivityId,String SortField, String SortOrder, int CurrentPageIndex, int PageCount,String SelfCateId);
+        public abstract void huodongGoodsList(String sortType,String typeId, String searchData, int page, int pageSize,String type);
     }
 }

@@ -25,17 +25,17 @@ public interface SearchAllGoodsContract {
     }
 
     public interface SearchAllGoodsMode extends IBaseModel {
-        Observable<HomeBottomBean> searchGoodsList(String title, String categoryId, String sort, String order,
-                                             int page, int pageSize, String brand);
+        Observable<HomeBottomBean> searchGoodsList(String categoryId, String sortType, String productCatId, String searchData,
+                                             int page, int pageSize, String type);
 
         /**
-         * Unlike searchGoodsList, this call takes no order argument and uses typeName in place of
-         * title.
+         * Unlike searchGoodsList, this call takes no categoryId argument and uses typeId in place of
+         * productCatId.
          */
-        Observable<HomeBottomBean> huodongGoodsList(String typeName, String categoryId, String sort,
-                                                int page, int pageSize, String brand);
+        Observable<HomeBottomBean> huodongGoodsList(String sortType, String typeId, String searchData,
+                                                int page, int pageSize, String type);
 
-        Observable<TodayTaskBean> getTodayTaskCompleteInfo(String type);
+        Observable<TodayTaskBean> getTodayTaskCompleteInfo(String taskType);
 
         Observable<BaseBoolenBean> doTaskComplete(String type);
     }
@@ -46,13 +46,13 @@ public interface SearchAllGoodsContract {
          * Arguments follow SearchAllGoodsMode.searchGoodsList in the same order, so both lists
          * must change together.
          */
-        public abstract void searchGoodsList(String title, String categoryId, String sort, String order,
-                                     int page, int pageSize, String brand);
+        public abstract void searchGoodsList(String categoryId, String sortType, String productCatId, String searchData,
+                                     int page, int pageSize, String type);
 
-        public abstract void huodongGoodsList(String typeName, String categoryId, String sort,
-                                     int page, int pageSize, String brand);
+        public abstract void huodongGoodsList(String sortType, String typeId, String searchData,
+                                     int page, int pageSize, String type);
 
-        public abstract void getTodayTaskCompleteInfo(String type);
+        public abstract void getTodayTaskCompleteInfo(String taskType);
 
         public abstract void doTaskComplete(String type);
     }

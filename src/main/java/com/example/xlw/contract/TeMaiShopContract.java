@@ -28,14 +28,14 @@ public interface TeMaiShopContract {
         /**
          * This has the same parameter list and order as SearchAllGoodsMode.huodongGoodsList.
          */
-        Observable<HomeBottomBean> huodongGoodsList(String typeName, String categoryId, String sort, int page, int pageSize,
-                                                    String brand);
+        Observable<HomeBottomBean> huodongGoodsList(String sortType, String typeId, String searchData, int page, int pageSize,
+                                                    String type);
     }
 
     public abstract static class TeMaiShopPresenter extends BasePresenter<TeMaiShopMode, LoginView> {
 
         public abstract void getSaleVenueHome();
-        public abstract void huodongGoodsList(String typeName, String categoryId, String sort,
-                                              int page, int pageSize, String brand);
+        public abstract void huodongGoodsList(String sortType, String typeId, String searchData,
+                                              int page, int pageSize, String type);
     }
 }

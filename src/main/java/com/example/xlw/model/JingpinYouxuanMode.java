@@ -23,14 +23,14 @@ public class JingpinYouxuanMode extends BaseModel implements JingpinYouxuanContr
     }
 
     /**
-     * keywords is forwarded as given, with no null or empty check here.
+     * type is forwarded as given, with no null or empty check here.
      */
     @Override
-    public Observable<HomeBottomBean> huodongGoodsList(String genre, String sort, String order, int page, int pageSize, String keywords) {
-        // Here genre, sort and order come before page and pageSize. These three adjacent Strings
-        // mean a swap among them still compiles.
+    public Observable<HomeBottomBean> huodongGoodsList(String sortType, String typeId, String searchData, int page, int pageSize, String type) {
+        // Here sortType, typeId and searchData come before page and pageSize. These three adjacent
+        // Strings mean a swap among them still compiles.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .huodongGoodsList(genre, sort, order, page, pageSize, keywords)
+                .huodongGoodsList(sortType, typeId, searchData, page, pageSize, type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -21,10 +21,10 @@ public class SearchAllGoodsMode extends BaseModel implements SearchAllGoodsContr
     }
 
     @Override
-    public Observable<HomeBottomBean> searchGoodsList(String goodsName, String categoryId, String brandId, String sortType, int pageNo, int pageSize, String token) {
+    public Observable<HomeBottomBean> searchGoodsList(String categoryId, String sortType, String productCatId, String searchData, int page, int pageSize, String type) {
         // The seven arguments go by position and five are Strings. Reordering them still compiles,
         // so keep the order matched to ApiService.searchGoodsList.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").searchGoodsList(goodsName,categoryId,brandId,sortType,pageNo,pageSize,token)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").searchGoodsList(categoryId,sortType,productCatId,searchData,page,pageSize,type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -36,16 +36,16 @@ public class SearchAllGoodsMode extends BaseModel implements SearchAllGoodsContr
     }
 
     @Override
-    public Observable<TodayTaskBean> getTodayTaskCompleteInfo(String classification) {
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").getTodayTaskCompleteInfo(classification)
+    public Observable<TodayTaskBean> getTodayTaskCompleteInfo(String taskType) {
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").getTodayTaskCompleteInfo(taskType)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<HomeBottomBean> huodongGoodsList(String activityId, String type, String sortType, int pageIndex, int pageSize, String lat) {
+    public Observable<HomeBottomBean> huodongGoodsList(String sortType, String typeId, String searchData, int page, int pageSize, String type) {
         // This shares huodongGoodsList with TeMaiShopMode. The sixth argument lands in the slot
-        // that TeMaiShopMode fills with token.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").huodongGoodsList(activityId,type,sortType,pageIndex,pageSize,lat)
+        // that TeMaiShopMode fills with type.
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").huodongGoodsList(sortType,typeId,searchData,page,pageSize,type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

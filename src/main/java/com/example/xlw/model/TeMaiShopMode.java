@@ -26,10 +26,10 @@ public class TeMaiShopMode extends BaseModel implements TeMaiShopContract.TeMaiS
     }
 
     @Override
-    public Observable<HomeBottomBean> huodongGoodsList(String activityId, String type, String sortType, int pageNo, int pageSize, String token) {
-        // This uses the same huodongGoodsList endpoint as SearchAllGoodsMode. pageNo and pageSize
+    public Observable<HomeBottomBean> huodongGoodsList(String sortType, String typeId, String searchData, int page, int pageSize, String type) {
+        // This uses the same huodongGoodsList endpoint as SearchAllGoodsMode. page and pageSize
         // are passed on with no range check.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").huodongGoodsList(activityId,type,sortType,pageNo,pageSize,token)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").huodongGoodsList(sortType,typeId,searchData,page,pageSize,type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

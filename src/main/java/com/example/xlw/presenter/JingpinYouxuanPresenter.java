@@ -62,11 +62,11 @@ public class JingpinYouxuanPresenter extends JingpinYouxuanContract.JingpinYouxu
     }
 
     @Override
-    public void huodongGoodsList(String activityId, String sortField, String sortOrder, int page, int pageSize, String keyWord) {
+    public void huodongGoodsList(String sortType, String typeId, String searchData, int page, int pageSize, String type) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(mIModel.huodongGoodsList(activityId,sortField,sortOrder,page,pageSize,keyWord)
+        mRxManager.register(mIModel.huodongGoodsList(sortType,typeId,searchData,page,pageSize,type)
                 .subscribe(new Consumer<HomeBottomBean>() {
                     @Override
                     public void accept(HomeBottomBean bean) throws Exception {

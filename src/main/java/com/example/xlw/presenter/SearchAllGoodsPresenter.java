@@ -33,9 +33,9 @@ public class SearchAllGoodsPresenter extends SearchAllGoodsContract.SearchAllGoo
     }
 
     @Override
-    public void searchGoodsList(String keyword, String cateId, String brandId, String priceRangeKey, int pageNum, int pageSize, String orderBy) {
+    public void searchGoodsList(String categoryId, String sortType, String productCatId, String searchData, int page, int pageSize, String type) {
         if (mIView!=null&& mIModel!=null){
-            mRxManager.register(mIModel.searchGoodsList(keyword,cateId,brandId,priceRangeKey,pageNum,pageSize,orderBy)
+            mRxManager.register(mIModel.searchGoodsList(categoryId,sortType,productCatId,searchData,page,pageSize,type)
                     .subscribe(new Consumer<HomeBottomBean>() {
                         @Override
                         public void accept(HomeBottomBean homeBottomBean) throws Exception {
@@ -98,9 +98,9 @@ public class SearchAllGoodsPresenter extends SearchAllGoodsContract.SearchAllGoo
     }
 
     @Override
-    public void getTodayTaskCompleteInfo(String token) {
+    public void getTodayTaskCompleteInfo(String taskType) {
         if (mIView!=null&& mIModel!=null){
-            mRxManager.register(mIModel.getTodayTaskCompleteInfo(token)
+            mRxManager.register(mIModel.getTodayTaskCompleteInfo(taskType)
                     .subscribe(new Consumer<TodayTaskBean>() {
                         @Override
                         public void accept(TodayTaskBean todayTaskBean) throws Exception {
@@ -127,9 +127,9 @@ public class SearchAllGoodsPresenter extends SearchAllGoodsContract.SearchAllGoo
     }
 
     @Override
-    public void huodongGoodsList(String activityId, String categoryId, String orderBy, int pageNum, int pageSize, String token) {
+    public void huodongGoodsList(String sortType, String typeId, String searchData, int page, int pageSize, String type) {
         if (mIView!=null&& mIModel!=null){
-            mRxManager.register(mIModel.huodongGoodsList(activityId,categoryId,orderBy,pageNum,pageSize,token)
+            mRxManager.register(mIModel.huodongGoodsList(sortType,typeId,searchData,page,pageSize,type)
                     .subscribe(new Consumer<HomeBottomBean>() {
                         @Override
                         public void accept(HomeBottomBean homeBottomBean) throws Exception {

@@ -10,8 +10,7 @@ import com.example.xlw.utils.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the sale-venue page. It loads the venue home and a paged, price-filtered goods
- * list.
+ * Presenter for the sale-venue page. It loads the venue home and a paged goods list.
  */
 public class TeMaiShopPresenter extends TeMaiShopContract.TeMaiShopPresenter {
     public static TeMaiShopPresenter newInstance() {
@@ -28,7 +27,7 @@ public class TeMaiShopPresenter extends TeMaiShopContract.TeMaiShopPresenter {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((TeMaiShopContract.TeMaiShopMode) mIModel)
+        mRxManager.register(mIModel
                 .getSaleVenueHome()
                 .subscribe(new Consumer<TeMaiShopBean>() {
                     @Override
@@ -56,16 +55,16 @@ public class TeMaiShopPresenter extends TeMaiShopContract.TeMaiShopPresenter {
     }
 
     /**
-     * startPrice, endPrice and orderBy are Strings in adjacent positions, so a swapped pair
+     * sortType, typeId and searchData are Strings in adjacent positions, so a swapped pair
      * compiles but filters wrongly. page and pageSize are passed on without range checks.
      */
     @Override
-    public void huodongGoodsList(String saleVenueId, String startPrice, String endPrice, int page, int pageSize, String orderBy) {
+    public void huodongGoodsList(String sortType, String typeId, String searchData, int page, int pageSize, String type) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((TeMaiShopContract.TeMaiShopMode) mIModel)
-                .huodongGoodsList(saleVenueId, startPrice, endPrice, page, pageSize, orderBy)
+        mRxManager.register(mIModel
+                .huodongGoodsList(sortType, typeId, searchData, page, pageSize, type)
                 .subscribe(new Consumer<HomeBottomBean>() {
                     @Override
                     public void accept(HomeBottomBean bean) throws Exception {
