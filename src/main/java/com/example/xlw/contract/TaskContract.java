@@ -13,7 +13,7 @@ public interface TaskContract {
     public interface LoginView extends IBaseActivity {
         void findTaskListSuccess(TaskBean bean);
 
-        void doReceiveRewardsSuccess(BaseObjectBean bean, String taskId);
+        void doReceiveRewardsSuccess(BaseObjectBean bean, String reward);
 
         void doTaskCompleteSuccess(BaseBoolenBean bean);
 
@@ -21,26 +21,26 @@ public interface TaskContract {
 
     public interface TaskMode extends IBaseModel {
 
-        Observable<TaskBean> findTaskList(String state);
+        Observable<TaskBean> findTaskList(String type);
 
         Observable<BaseObjectBean> doReceiveRewards(String taskId);
 
         /**
-         * Here doTaskComplete takes a taskId, whereas SearchAllGoodsContract passes a type string.
+         * doTaskComplete takes a taskType string here, as in SearchAllGoodsContract.
          */
-        Observable<BaseBoolenBean> doTaskComplete(String taskId);
+        Observable<BaseBoolenBean> doTaskComplete(String taskType);
     }
 
     public abstract static class TaskPresenter extends BasePresenter<TaskMode, LoginView> {
 
-        public abstract void findTaskList(String state);
+        public abstract void findTaskList(String type);
 
         /**
-         * items has no parameter in TaskMode.doReceiveRewards, so it is not part of the request;
-         * the view callback gets taskId back.
+         * reward has no parameter in TaskMode.doReceiveRewards, so it is not part of the request;
+         * the view callback gets reward back.
          */
-        public abstract void doReceiveRewards(String taskId, String items);
+        public abstract void doReceiveRewards(String taskId, String reward);
 
-        public abstract void doTaskComplete(String taskId);
+        public abstract void doTaskComplete(String taskType);
     }
 }

@@ -22,22 +22,22 @@ public class TaskMode extends BaseModel implements TaskContract.TaskMode {
 
 
     @Override
-    public Observable<TaskBean> findTaskList(String classification) {
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").findTaskList(classification)
+    public Observable<TaskBean> findTaskList(String type) {
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").findTaskList(type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseObjectBean> doReceiveRewards(String taskRecordId) {
-        // This takes a task record id, not the task id that doTaskComplete takes.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").doReceiveRewards(taskRecordId)
+    public Observable<BaseObjectBean> doReceiveRewards(String taskId) {
+        // This takes a task id, not the task type that doTaskComplete takes.
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").doReceiveRewards(taskId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseBoolenBean> doTaskComplete(String taskId) {
+    public Observable<BaseBoolenBean> doTaskComplete(String taskType) {
         // This hits the same endpoint as SearchAllGoodsMode.doTaskComplete.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").doTaskComplete(taskId)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").doTaskComplete(taskType)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

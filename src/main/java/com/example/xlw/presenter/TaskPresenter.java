@@ -11,7 +11,7 @@ import com.example.xlw.utils.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for tasks. It lists tasks for a time, completes a task and claims its reward.
+ * Presenter for tasks. It lists tasks of a type, completes a task and claims its reward.
  */
 public class TaskPresenter extends TaskContract.TaskPresenter {
     public static TaskPresenter newInstance() {
@@ -24,17 +24,17 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     }
 
     /**
-     * time is passed to the model unchanged, with no format checked here.
+     * type is passed to the model unchanged, with no format checked here.
      */
     @Override
-    public void findTaskList(String time) {
+    public void findTaskList(String type) {
         if (mIView == null || mIModel == null) {
             return;
         }
         // The request is handed to mRxManager. Its reply reaches the view only if mIView is still
         // set.
-        mRxManager.register(((TaskContract.TaskMode) mIModel)
-                .findTaskList(time)
+        mRxManager.register(mIModel
+                .findTaskList(type)
                 .subscribe(new Consumer<TaskBean>() {
                     @Override
                     public void accept(TaskBean bean) throws Exception {
@@ -61,16 +61,16 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     }
 
     /**
-     * Only time goes to the model. jinbi stays on this side and is handed back to the view with a
-     * successful reply.
+     * Only taskId goes to the model. reward stays on this side and is handed back to the view with
+     * a successful reply.
      */
     @Override
-    public void doReceiveRewards(String time, String jinbi) {
+    public void doReceiveRewards(String taskId, String reward) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((TaskContract.TaskMode) mIModel)
-                .doReceiveRewards(time)
+        mRxManager.register(mIModel
+                .doReceiveRewards(taskId)
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
@@ -78,9 +78,9 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
                             return;
                         }
                         if ("10000".equals(bean.getCode())) {
-                            // jinbi reaches the view only on code "10000". On a rejected claim or
+                            // reward reaches the view only on code "10000". On a rejected claim or
                             // a transport error it is dropped.
-                            mIView.doReceiveRewardsSuccess(bean, jinbi);
+                            mIView.doReceiveRewardsSuccess(bean, reward);
                         } else {
                             mIView.showError(bean.getMessage());
                         }
@@ -103,12 +103,12 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
      * decides which runs first.
      */
     @Override
-    public void doTaskComplete(String time) {
+    public void doTaskComplete(String taskType) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((TaskContract.TaskMode) mIModel)
-                .doTaskComplete(time)
+        mRxManager.register(mIModel
+                .doTaskComplete(taskType)
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
