@@ -15,24 +15,23 @@ import io.reactivex.Observable;
 public interface ChuangkeContract {
 
     /**
-     * Each paged list has its own index parameter (month, brand, hot) alongside pageNum, so the
-     * lists page independently.
+     * Each paged list takes its own page and pageSize, so the lists page independently.
      */
     interface ChuangkeMode extends IBaseModel {
         Observable<ChuangkeBannerBean> findBannerList(String type);
 
         Observable<ChuangkeHomeBean> findMakerHomeData();
 
-        Observable<CkTuijianBean> findMakerHomeMonthData(int monthIndex, int pageNum);
+        Observable<CkTuijianBean> findMakerHomeMonthData(int page, int pageSize);
 
-        Observable<HeZuoPinpaiBean> heZuoPinpaiList(int brandIndex, int pageNum);
+        Observable<HeZuoPinpaiBean> heZuoPinpaiList(int page, int pageSize);
 
         /**
-         * This pages by brandIndex like heZuoPinpaiList and adds brandId.
+         * This pages by page and pageSize like heZuoPinpaiList and adds brandId.
          */
-        Observable<PinpaiGoodsBean> pinpaiGoodsList(int brandIndex, int pageNum, String brandId);
+        Observable<PinpaiGoodsBean> pinpaiGoodsList(int page, int pageSize, String brandId);
 
-        Observable<HotPinpaiBean> findHotBrandList(int hotIndex, int pageNum);
+        Observable<HotPinpaiBean> findHotBrandList(int page, int pageSize);
     }
 
     /**
@@ -75,13 +74,13 @@ public interface ChuangkeContract {
 
         public abstract void findMakerHomeData();
 
-        public abstract void findMakerHomeMonthData(int monthIndex, int pageNum);
+        public abstract void findMakerHomeMonthData(int page, int pageSize);
 
-        public abstract void heZuoPinpaiList(int brandIndex, int pageNum);
+        public abstract void heZuoPinpaiList(int page, int pageSize);
 
-        public abstract void pinpaiGoodsList(int brandIndex, int pageNum, String brandId);
+        public abstract void pinpaiGoodsList(int page, int pageSize, String brandId);
 
-        public abstract void findHotBrandList(int hotIndex,int pageNum);
+        public abstract void findHotBrandList(int page,int pageSize);
 
     }
 }

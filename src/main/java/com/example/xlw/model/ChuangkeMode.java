@@ -38,9 +38,9 @@ public class ChuangkeMode extends BaseModel implements ChuangkeContract.Chuangke
     }
 
     @Override
-    public Observable<CkTuijianBean> findMakerHomeMonthData(int pageNo, int pageSize) {
+    public Observable<CkTuijianBean> findMakerHomeMonthData(int page, int pageSize) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .findMakerHomeMonthData(pageNo,pageSize)
+                .findMakerHomeMonthData(page,pageSize)
                 .compose(RxHelper.<CkTuijianBean>rxSchedulerHelper());
     }
 
@@ -59,9 +59,9 @@ public class ChuangkeMode extends BaseModel implements ChuangkeContract.Chuangke
     }
 
     @Override
-    public Observable<PinpaiGoodsBean> pinpaiGoodsList(int pageNo, int pageSize, String brandId) {
+    public Observable<PinpaiGoodsBean> pinpaiGoodsList(int page, int pageSize, String brandId) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .pinpaiGoodsList(pageNo,pageSize,brandId)
+                .pinpaiGoodsList(page,pageSize,brandId)
                 .compose(RxHelper.<PinpaiGoodsBean>rxSchedulerHelper());
     }
 }

@@ -35,16 +35,16 @@ public class ChuangkePresenter extends ChuangkeContract.ChuangkePresenter {
     /**
      * 横幅列表请求地址 请求类别 1.首页 2.分类
      *
-     * @param positional
+     * @param type
      */
     @Override
-    public void findBannerList(String positional) {
+    public void findBannerList(String type) {
         // Without a view or a model nothing is requested, and none of the Fail callbacks fire.
         if (mIView == null || mIModel == null) {
             return;
         }
         // The subscription is registered with mRxManager rather than kept in a field here.
-        mRxManager.register(mIModel.findBannerList(positional).
+        mRxManager.register(mIModel.findBannerList(type).
                 subscribe(new Consumer<ChuangkeBannerBean>() {
                     @Override
                     public void accept(ChuangkeBannerBean bean) throws Exception {
@@ -128,17 +128,17 @@ public class ChuangkePresenter extends ChuangkeContract.ChuangkePresenter {
     /**
      * 获取创客首页每月推荐
      *
-     * @param pageNum  页号: 必填
+     * @param page     页号: 必填
      * @param pageSize 页码: 必填
      */
     @Override
-    public void findMakerHomeMonthData(int pageNum, int pageSize) {
+    public void findMakerHomeMonthData(int page, int pageSize) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        // pageNum and pageSize go to the model unchanged. This method makes no range or zero
+        // page and pageSize go to the model unchanged. This method makes no range or zero
         // check.
-        mRxManager.register(mIModel.findMakerHomeMonthData(pageNum, pageSize).
+        mRxManager.register(mIModel.findMakerHomeMonthData(page, pageSize).
                 subscribe(new Consumer<CkTuijianBean>() {
                     @Override
                     public void accept(CkTuijianBean bean) throws Exception {
@@ -172,17 +172,17 @@ public class ChuangkePresenter extends ChuangkeContract.ChuangkePresenter {
     /**
      * 获取创客首页热门品牌
      *
-     * @param pageNum  页号: 必填
+     * @param page     页号: 必填
      * @param pageSize 页码: 必填
      */
     @Override
-    public void findHotBrandList(int pageNum, int pageSize) {
+    public void findHotBrandList(int page, int pageSize) {
         if (mIView == null || mIModel == null) {
             return;
         }
         // Same pattern as the banner request. A failed or rejected response also calls
         // findHotBrandListFail.
-        mRxManager.register(mIModel.findHotBrandList(pageNum, pageSize).
+        mRxManager.register(mIModel.findHotBrandList(page, pageSize).
                 subscribe(new Consumer<HotPinpaiBean>() {
                     @Override
                     public void accept(HotPinpaiBean bean) throws Exception {
@@ -216,16 +216,16 @@ public class ChuangkePresenter extends ChuangkeContract.ChuangkePresenter {
     /**
      * 大品牌列表
      *
-     * @param pageNum  页号: 必填
+     * @param page     页号: 必填
      * @param pageSize 页码: 必填
      */
     @Override
-    public void heZuoPinpaiList(int pageNum, int pageSize) {
+    public void heZuoPinpaiList(int page, int pageSize) {
         if (mIView == null || mIModel == null) {
             return;
         }
         // Paging values pass through unchanged. Both failure paths end in heZuoPinpaiListFail.
-        mRxManager.register(mIModel.heZuoPinpaiList(pageNum, pageSize).
+        mRxManager.register(mIModel.heZuoPinpaiList(page, pageSize).
                 subscribe(new Consumer<HeZuoPinpaiBean>() {
                     @Override
                     public void accept(HeZuoPinpaiBean bean) throws Exception {
@@ -259,17 +259,17 @@ public class ChuangkePresenter extends ChuangkeContract.ChuangkePresenter {
     /**
      * 品牌内商品列表
      *
-     * @param pageNum  页号: 必填
+     * @param page     页号: 必填
      * @param pageSize 页码: 必填
      * @param brandId  : 品牌ID；必填
      */
     @Override
-    public void pinpaiGoodsList(int pageNum, int pageSize, String brandId) {
+    public void pinpaiGoodsList(int page, int pageSize, String brandId) {
         if (mIView == null || mIModel == null) {
             return;
         }
         // brandId is passed to the model as given, together with the paging values.
-        mRxManager.register(mIModel.pinpaiGoodsList(pageNum, pageSize, brandId).
+        mRxManager.register(mIModel.pinpaiGoodsList(page, pageSize, brandId).
                 subscribe(new Consumer<PinpaiGoodsBean>() {
                     @Override
                     public void accept(PinpaiGoodsBean bean) throws Exception {
