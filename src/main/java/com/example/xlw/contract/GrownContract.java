@@ -17,7 +17,7 @@ public interface GrownContract {
          * Dates are passed as strings. Nothing here fixes their format or checks that begin comes
          * before end.
          */
-        Observable<GrownListBean> grownList(int currentPageIndex, int pageCount,String beginDateTime,String endDateTime);
+        Observable<GrownListBean> grownList(int page, int pageSize,String startDate,String endDate);
         Observable<MyGrownQuanyiBean> grouthEquities();
     }
 
@@ -33,7 +33,7 @@ public interface GrownContract {
 
     abstract class GrownPresenter extends BasePresenter<GrownMode, LoginView> {
         public abstract void memberCentre();
-        public abstract void grownList(int currentPageIndex, int pageCount,String beginDateTime,String endDateTime);
+        public abstract void grownList(int page, int pageSize,String startDate,String endDate);
         public abstract void grouthEquities();
     }
 }

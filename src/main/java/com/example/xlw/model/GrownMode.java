@@ -21,13 +21,13 @@ public class GrownMode extends BaseModel implements GrownContract.GrownMode {
     }
 
     /**
-     * page, pageSize, typeId and memberId are forwarded unchanged, with no null, empty or range
+     * page, pageSize, startDate and endDate are forwarded unchanged, with no null, empty or range
      * check here.
      */
     @Override
-    public Observable<GrownListBean> grownList(int page, int pageSize, String typeId, String memberId) {
+    public Observable<GrownListBean> grownList(int page, int pageSize, String startDate, String endDate) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .grownList(page, pageSize, typeId, memberId)
+                .grownList(page, pageSize, startDate, endDate)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -26,7 +26,7 @@ public class GrownPresenter extends GrownContract.GrownPresenter {
     }
 
     @Override
-    public void grownList(int page, int pageSize, String type, String keyWord) {
+    public void grownList(int page, int pageSize, String startDate, String endDate) {
         // Without an attached view or model no request is made, and the view gets no callback at
         // all.
         if (mIView == null || mIModel == null) {
@@ -34,7 +34,7 @@ public class GrownPresenter extends GrownContract.GrownPresenter {
         }
         // The subscription is registered with mRxManager so it is tracked with the presenter's
         // other requests.
-        mRxManager.register(mIModel.grownList(page,pageSize,type,keyWord)
+        mRxManager.register(mIModel.grownList(page,pageSize,startDate,endDate)
                         .subscribe(new Consumer<GrownListBean>() {
                             @Override
                             public void accept(GrownListBean bean) throws Exception {
