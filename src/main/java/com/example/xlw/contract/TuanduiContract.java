@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 public interface TuanduiContract {
 
     interface TuanduiMode extends IBaseModel {
-        Observable<TuanduiListBean> myteam(int page,int pageSize,String keyword);
+        Observable<TuanduiListBean> myteam(int page,int pageSize,String type);
     }
 
 
@@ -24,9 +24,9 @@ public interface TuanduiContract {
 
 
     /**
-     * Mirrors TuanduiMode.myteam with the same page, pageSize and keyword arguments.
+     * Mirrors TuanduiMode.myteam with the same page, pageSize and type arguments.
      */
     abstract class TuanduiPresenter extends BasePresenter<TuanduiMode, LoginView> {
-        public abstract void myteam(int page, int pageSize, String keyword);
+        public abstract void myteam(int page, int pageSize, String type);
     }
 }

@@ -18,10 +18,10 @@ public class TuanduiMode extends BaseModel implements TuanduiContract.TuanduiMod
     }
 
     @Override
-    public Observable<TuanduiListBean> myteam(int pageNo, int pageSize, String level) {
-        // pageNo and pageSize are ints and level is a String. All three pass through unchanged to
+    public Observable<TuanduiListBean> myteam(int page, int pageSize, String type) {
+        // page and pageSize are ints and type is a String. All three pass through unchanged to
         // ApiService.myteam.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").myteam(pageNo,pageSize,level)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").myteam(page,pageSize,type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -32,14 +32,14 @@ public class TuanduiPresenter extends TuanduiContract.TuanduiPresenter {
 
 
     @Override
-    public void myteam(int pageNum, int pageSize, String token) {
+    public void myteam(int page, int pageSize, String type) {
         // Returns silently while the view or model is not attached, so no request is made.
         if (mIView == null || mIModel == null) {
             return;
         }
         // Registering the disposable lets RxManager.unSubscribe cancel the request if the view
         // goes away first.
-        mRxManager.register(mIModel.myteam(pageNum, pageSize, token).subscribe(new Consumer<TuanduiListBean>() {
+        mRxManager.register(mIModel.myteam(page, pageSize, type).subscribe(new Consumer<TuanduiListBean>() {
 
             @Override
             public void accept(TuanduiListBean tuanduiListBean) throws Exception {
