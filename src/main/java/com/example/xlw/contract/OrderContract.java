@@ -16,7 +16,7 @@ public interface OrderContract {
 
         /**
          * The index is a row position that the model never sees: OrderMode takes only orderId, so
-         * the presenter must carry i through to these callbacks.
+         * the presenter must carry position through to these callbacks.
          */
         void cancelOrderSuccess(BaseObjectBean bean, int index);
 
@@ -35,9 +35,9 @@ public interface OrderContract {
     public interface OrderMode extends IBaseModel {
 
         /**
-         * orderList is the only call in this contract keyed by mobile rather than by orderId.
+         * orderList is the only call in this contract keyed by statusId rather than by orderId.
          */
-        Observable<OrderListBean> orderList(String mobile, int page, int pageSize);
+        Observable<OrderListBean> orderList(String statusId, int page, int pageSize);
 
         Observable<BaseObjectBean> cancelOrder(String orderId);
 
@@ -52,16 +52,16 @@ public interface OrderContract {
 
     public abstract static class OrderPresenter extends BasePresenter<OrderMode, LoginView> {
 
-        public abstract void orderList(String mobile, int page, int pageSize);
+        public abstract void orderList(String statusId, int page, int pageSize);
 
-        public abstract void cancelOrder(String orderId, int i);
+        public abstract void cancelOrder(String orderId, int position);
 
-        public abstract void confirmShouhuo(String orderId, int i);
+        public abstract void confirmShouhuo(String orderId, int position);
 
-        public abstract void remindOrder(String orderId, int i);
+        public abstract void remindOrder(String orderId, int position);
 
         public abstract void buyAgain(String orderId);
 
-        public abstract void delOrder(String orderId, int i);
+        public abstract void delOrder(String orderId, int position);
     }
 }

@@ -20,11 +20,11 @@ public class OrderMode extends BaseModel implements OrderContract.OrderMode {
     }
 
     @Override
-    public Observable<OrderListBean> orderList(String status, int page, int pageSize) {
-        // status is a String and comes before page and pageSize. All three are forwarded without
+    public Observable<OrderListBean> orderList(String statusId, int page, int pageSize) {
+        // statusId is a String and comes before page and pageSize. All three are forwarded without
         // checks.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .orderList(status, page, pageSize)
+                .orderList(statusId, page, pageSize)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

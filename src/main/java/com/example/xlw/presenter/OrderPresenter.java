@@ -31,14 +31,14 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     @Override
-    public void orderList(String status, int page, int pageSize) {
+    public void orderList(String statusId, int page, int pageSize) {
         // A skipped call fires neither orderListSuccess nor orderListFail, so a caller waiting on
         // one of them gets no signal.
         if (mIView == null || mIModel == null) {
             return;
         }
-        // status, page and pageSize pass to the model unchanged, with no range check here.
-        mRxManager.register(mIModel.orderList(status, page, pageSize)
+        // statusId, page and pageSize pass to the model unchanged, with no range check here.
+        mRxManager.register(mIModel.orderList(statusId, page, pageSize)
                 .subscribe(new Consumer<OrderListBean>() {
                     @Override
                     public void accept(OrderListBean commonBean) throws Exception {
