@@ -15,13 +15,13 @@ public interface PaihangContract {
 
     public interface PaihangMode extends IBaseModel {
         /**
-         * beginDate is a plain String, and the interface fixes no format, so callers and the model
+         * timestamp is a plain String, and the interface fixes no format, so callers and the model
          * implementation must agree on one.
          */
-        Observable<PaihangBean> consumptionList(String beginDate, int page, int pageSize);
+        Observable<PaihangBean> consumptionList(String timestamp, int listType, int limit);
     }
 
     public abstract static class PaihangPresenter extends BasePresenter<PaihangMode, LoginView> {
-        public abstract void consumptionList(String beginDate, int page, int pageSize);
+        public abstract void consumptionList(String timestamp, int listType, int limit);
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Ranking screen: entries 1–3 go into fixed slots, entries 4 and on go into the list, and the
  * member's own figures get a separate row. Everything comes from one request, since load-more is
- * off and page never changes.
+ * off and listType never changes.
  */
 public class PaihangbanFragment extends BaseMVPCompatFragment<PaihangContract.PaihangPresenter, PaihangContract.PaihangMode> implements PaihangContract.LoginView {
 
@@ -59,10 +59,10 @@ public class PaihangbanFragment extends BaseMVPCompatFragment<PaihangContract.Pa
     private PaihangbanAdapter paihangbanAdapter;
     private ArrayList<OrderConsumptionListBean> mPaihanList = new ArrayList<>();
     /**
-     * Every request asks for page 1 with up to 100 entries.
+     * Every request asks for listType 1, last month's ranking, with up to 100 entries.
      */
-    private int page = 1;
-    private int pageSize = 100;
+    private int listType = 1;
+    private int limit = 100;
     @BindView(R.id.img_my_head)
     ImageView img_my_head;
     @BindView(R.id.tv_my_name)
@@ -118,7 +118,7 @@ public class PaihangbanFragment extends BaseMVPCompatFragment<PaihangContract.Pa
         super.onLazyInitView(savedInstanceState);
         // The first argument is the current time in milliseconds as a string, so it differs on
         // every request.
-        mPresenter.consumptionList("" + System.currentTimeMillis(), page, pageSize);
+        mPresenter.consumptionList("" + System.currentTimeMillis(), listType, limit);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PaihangbanFragment extends BaseMVPCompatFragment<PaihangContract.Pa
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.consumptionList("" + System.currentTimeMillis(), page, pageSize);
+                mPresenter.consumptionList("" + System.currentTimeMillis(), listType, limit);
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

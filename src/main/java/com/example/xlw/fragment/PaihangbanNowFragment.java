@@ -94,11 +94,11 @@ public class PaihangbanNowFragment extends BaseMVPCompatFragment<PaihangContract
     private ArrayList<OrderConsumptionListBean> mPaihanList = new ArrayList<>();
     private PaihangbanAdapter paihangbanAdapter;
     /**
-     * page and pageSize are not changed in this class, so the first load and every pull-to-refresh
-     * request the same page.
+     * listType (0, this month) and limit are not changed in this class, so the first load and every
+     * pull-to-refresh request the same list.
      */
-    private int page = 0;
-    private int pageSize = 100;
+    private int listType = 0;
+    private int limit = 100;
     private String consumptionRankingRules;
 
     public static PaihangbanNowFragment newInstance() {
@@ -123,7 +123,7 @@ public class PaihangbanNowFragment extends BaseMVPCompatFragment<PaihangContract
         super.onLazyInitView(savedInstanceState);
         // The first argument is the current time in milliseconds as a string. The refresh listener
         // sends a new one on each request.
-        mPresenter.consumptionList(System.currentTimeMillis() + "", page, pageSize);
+        mPresenter.consumptionList(System.currentTimeMillis() + "", listType, limit);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PaihangbanNowFragment extends BaseMVPCompatFragment<PaihangContract
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.consumptionList(System.currentTimeMillis() + "", page, pageSize);
+                mPresenter.consumptionList(System.currentTimeMillis() + "", listType, limit);
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

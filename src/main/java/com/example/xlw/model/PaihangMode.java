@@ -15,11 +15,11 @@ public class PaihangMode extends BaseModel implements PaihangContract.PaihangMod
     }
 
     @Override
-    public Observable<PaihangBean> consumptionList(String monthStart, int page, int pageSize) {
-        // monthStart is a String forwarded as given. This class does not parse or check its
+    public Observable<PaihangBean> consumptionList(String timestamp, int listType, int limit) {
+        // timestamp is a String forwarded as given. This class does not parse or check its
         // format.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .consumptionList(monthStart, page, pageSize)
+                .consumptionList(timestamp, listType, limit)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

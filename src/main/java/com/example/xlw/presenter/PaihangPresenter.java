@@ -9,7 +9,7 @@ import com.example.xlw.utils.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the paged consumption ranking list of a given date.
+ * Presenter for the consumption ranking list of a given date.
  */
 public class PaihangPresenter extends PaihangContract.PaihangPresenter{
 
@@ -28,13 +28,13 @@ public class PaihangPresenter extends PaihangContract.PaihangPresenter{
     }
 
     @Override
-    public void consumptionList(String date,int pageNumber, int pageSize) {
+    public void consumptionList(String timestamp,int listType, int limit) {
         // With no view or no model, the request is skipped.
         if(mIView == null || mIModel == null){
             return;
         }
 
-        mRxManager.register(mIModel.consumptionList(date,pageNumber,pageSize)
+        mRxManager.register(mIModel.consumptionList(timestamp,listType,limit)
                 .subscribe(new Consumer<PaihangBean>() {
                     @Override
                     public void accept(PaihangBean st) throws Exception {
