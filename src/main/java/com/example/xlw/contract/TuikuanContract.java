@@ -11,13 +11,13 @@ import io.reactivex.Observable;
 public interface TuikuanContract {
 
     interface TuikuanMode extends IBaseModel {
-        Observable<TuikuanBean> applyPage(String orderId, String shopOrderId);
+        Observable<TuikuanBean> applyPage(String sDetailId, String num);
 
         /**
          * All six values, including the amount, are Strings in a fixed order. The presenter
          * declares the same order, so any reordering must change both.
          */
-        Observable<BaseBoolenBean> applyTuikuan(String afterSaleType,String shopOrderId, String refundType, String contactPhone, String amount, String reasonText);
+        Observable<BaseBoolenBean> applyTuikuan(String lDetailId,String sRefundType, String sReason, String sPics, String fRefundApply, String num);
 
     }
 
@@ -31,9 +31,9 @@ public interface TuikuanContract {
 
 
     abstract class TuikuanPresenter extends BasePresenter<TuikuanMode, LoginView> {
-        public abstract void applyPage(String orderId, String shopOrderId);
+        public abstract void applyPage(String sDetailId, String num);
 
-        public abstract void applyTuikuan(String afterSaleType,String shopOrderId, String refundType, String contactPhone, String amount, String reasonText);
+        public abstract void applyTuikuan(String lDetailId,String sRefundType, String sReason, String sPics, String fRefundApply, String num);
 
     }
 }

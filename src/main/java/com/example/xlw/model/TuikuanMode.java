@@ -19,17 +19,17 @@ public class TuikuanMode extends BaseModel implements TuikuanContract.TuikuanMod
     }
 
     @Override
-    public Observable<TuikuanBean> applyPage(String orderSkuId, String orderRefundType) {
-        // applyPage needs only orderSkuId and the refund type.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").applyPage(orderSkuId,orderRefundType)
+    public Observable<TuikuanBean> applyPage(String sDetailId, String num) {
+        // applyPage needs only sDetailId and num.
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").applyPage(sDetailId,num)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseBoolenBean> applyTuikuan(String orderInfoId, String orderSkuId, String orderRefundReasonId, String shopContent, String shopPics, String mobile) {
+    public Observable<BaseBoolenBean> applyTuikuan(String lDetailId, String sRefundType, String sReason, String sPics, String fRefundApply, String num) {
         // There are six String arguments, passed by position. Reordering them still compiles, so
         // keep the order matched to ApiService.applyTuikuan.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").applyTuikuan(orderInfoId,orderSkuId,orderRefundReasonId,shopContent,shopPics,mobile)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").applyTuikuan(lDetailId,sRefundType,sReason,sPics,fRefundApply,num)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

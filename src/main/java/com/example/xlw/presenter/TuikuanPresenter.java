@@ -26,14 +26,14 @@ public class TuikuanPresenter extends TuikuanContract.TuikuanPresenter {
     }
 
     @Override
-    public void applyPage(String page, String pageSize) {
+    public void applyPage(String sDetailId, String num) {
         // Nothing is sent while the view or model is missing.
         if (mIView == null || mIModel == null) {
             return;
         }
-        // page and pageSize reach the model as strings, unchanged. The subscription is registered
+        // sDetailId and num reach the model as strings, unchanged. The subscription is registered
         // so unSubscribe can cancel it.
-        mRxManager.register(mIModel.applyPage(page, pageSize).subscribe(new Consumer<TuikuanBean>() {
+        mRxManager.register(mIModel.applyPage(sDetailId, num).subscribe(new Consumer<TuikuanBean>() {
             @Override
             public void accept(TuikuanBean tuikuanBean) throws Exception {
                 if (mIView == null) {
@@ -60,12 +60,12 @@ public class TuikuanPresenter extends TuikuanContract.TuikuanPresenter {
     }
 
     @Override
-    public void applyTuikuan(String orderNo, String type, String money, String userName, String userMobile, String reason) {
+    public void applyTuikuan(String lDetailId, String sRefundType, String sReason, String sPics, String fRefundApply, String num) {
         // All six fields reach the model exactly as given. No check is made on them here.
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(mIModel.applyTuikuan(orderNo, type, money, userName, userMobile, reason).subscribe(new Consumer<BaseBoolenBean>() {
+        mRxManager.register(mIModel.applyTuikuan(lDetailId, sRefundType, sReason, sPics, fRefundApply, num).subscribe(new Consumer<BaseBoolenBean>() {
             @Override
             public void accept(BaseBoolenBean baseBoolenBean) throws Exception {
                 // The reply can arrive after the view has detached.
