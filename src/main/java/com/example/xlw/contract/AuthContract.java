@@ -13,10 +13,10 @@ public interface AuthContract {
         Observable<HuiyuanBean> memberCentre();
 
         /**
-         * This takes the name, both card images and the mobile as strings. The argument order
+         * This takes both card images, the ID number and the name as strings. The argument order
          * matches the presenter method.
          */
-        Observable<BaseBoolenBean> authentication(String truename, String cardPic, String cardReversePic, String mobile);
+        Observable<BaseBoolenBean> authentication(String sFrontPicPath, String sBackPicPath, String sNum, String sName);
     }
 
     /**
@@ -31,6 +31,6 @@ public interface AuthContract {
     abstract class AuthPresenter extends BasePresenter<AuthMode, LoginView> {
         public abstract void memberCentre();
 
-        public abstract void authentication(String truename, String cardPic, String cardReversePic, String mobile);
+        public abstract void authentication(String sFrontPicPath, String sBackPicPath, String sNum, String sName);
     }
 }

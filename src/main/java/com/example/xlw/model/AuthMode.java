@@ -17,9 +17,9 @@ public class AuthMode extends BaseModel implements AuthContract.AuthMode {
     }
 
     @Override
-    public Observable<BaseBoolenBean> authentication(String realName, String idCard, String idCardFace, String idCardOpposite) {
+    public Observable<BaseBoolenBean> authentication(String sFrontPicPath, String sBackPicPath, String sNum, String sName) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .authentication(realName,idCard,idCardFace,idCardOpposite)
+                .authentication(sFrontPicPath,sBackPicPath,sNum,sName)
                 .compose(RxHelper.<BaseBoolenBean>rxSchedulerHelper());
     }
 

@@ -33,9 +33,9 @@ public class AuthPresenter extends AuthContract.AuthPresenter{
      * to the model unchanged. Only a "10000" code reaches authenticationSuccess.
      */
     @Override
-    public void authentication(String realName, String idCard, String idCardFront, String idCardBack) {
+    public void authentication(String sFrontPicPath, String sBackPicPath, String sNum, String sName) {
         if (null == mIView || null == mIModel) return;
-        mRxManager.register(mIModel.authentication(realName, idCard, idCardFront, idCardBack).subscribe(new Consumer<BaseBoolenBean>() {
+        mRxManager.register(mIModel.authentication(sFrontPicPath, sBackPicPath, sNum, sName).subscribe(new Consumer<BaseBoolenBean>() {
             @Override
             public void accept(BaseBoolenBean bean) throws Exception {
                 if (null == mIView) return;
