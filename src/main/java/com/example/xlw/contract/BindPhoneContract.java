@@ -14,19 +14,19 @@ public interface BindPhoneContract {
 
         Observable<BaseBoolenBean> verifySms(String mobile, String checkCode);
 
-        Observable<LoginBean> bindMobile(String mobile, String checkCode);
+        Observable<LoginBean> bindMobile(String mobile, String uuid);
     }
 
     interface LoginView extends IBaseActivity {
         void sendSuccess(BaseBoolenBean baseBoolenBean);
 
         /**
-         * Both verify callbacks receive isVerify with the result. verifySms itself takes no such
-         * flag, so the presenter must supply it.
+         * Both verify callbacks receive the verified mobile with the result. The reply does not
+         * carry it, so the presenter must supply it.
          */
-        void verifySuccess(BaseBoolenBean baseBoolenBean, String isVerify);
+        void verifySuccess(BaseBoolenBean baseBoolenBean, String mobile);
 
-        void verifyFail(BaseBoolenBean baseBoolenBean, String isVerify);
+        void verifyFail(BaseBoolenBean baseBoolenBean, String mobile);
 
         /**
          * bindSuccess gets a mobile string besides the LoginBean. bindMobile returns LoginBean,
@@ -40,6 +40,6 @@ public interface BindPhoneContract {
 
         public abstract void verifySms(String mobile, String checkCode);
 
-        public abstract void bindMobile(String mobile, String checkCode);
+        public abstract void bindMobile(String mobile, String uuid);
     }
 }

@@ -31,9 +31,9 @@ public class BindPhoneMode extends BaseModel implements BindPhoneContract.BindPh
     }
 
     @Override
-    public Observable<LoginBean> bindMobile(String mobile, String authCode) {
+    public Observable<LoginBean> bindMobile(String mobile, String uuid) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .bindMobile(mobile,authCode)
+                .bindMobile(mobile,uuid)
                 .compose(RxHelper.<LoginBean>rxSchedulerHelper());
     }
 }

@@ -124,15 +124,15 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhonePresenter {
     /**
      * 手机号绑定
      *
-     * @param code   验证码
+     * @param uuid   uuid
      * @param mobile 手机号
      */
     @Override
-    public void bindMobile(final String mobile, String code) {
+    public void bindMobile(final String mobile, String uuid) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(mIModel.bindMobile(mobile, code).
+        mRxManager.register(mIModel.bindMobile(mobile, uuid).
                 subscribe(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean bean) throws Exception {
