@@ -57,9 +57,9 @@ public class BindNewPhoneActivity extends BaseMVPCompatActivity<PersonalContract
         // 获取到手机的状态栏高度
         int statusBarHeight1 = ScreenUitl.getStatusBarHeight(BindNewPhoneActivity.this);
 
-        LinearLayout.LayoutParams vgone = (LinearLayout.LayoutParams) v_sb.getLayoutParams();
-        vgone.height = statusBarHeight1;
-        v_sb.setLayoutParams(vgone);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v_sb.getLayoutParams();
+        layoutParams.height = statusBarHeight1;
+        v_sb.setLayoutParams(layoutParams);
         tv_title.setText("绑定手机号码");
         // 通过按钮管理器绑定按钮
         InputTextManager.with(this).addView(mPhoneView).addView(mCodeView).setMain(mCommitView).build();
@@ -114,8 +114,7 @@ public class BindNewPhoneActivity extends BaseMVPCompatActivity<PersonalContract
 
     @Override
     public void sendSuccess(BaseBoolenBean bean) {
-        boolean b = bean.data;
-        if (b) {
+        if (bean.data) {
             showToast("验证码已发送，请注意查收");
             mCountdownView.start();
         }else{

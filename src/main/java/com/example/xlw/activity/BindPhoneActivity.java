@@ -71,9 +71,9 @@ public class BindPhoneActivity extends BaseMVPCompatActivity<BindPhoneContract.B
         // 获取到手机的状态栏高度
         int statusBarHeight1 = ScreenUitl.getStatusBarHeight(BindPhoneActivity.this);
 
-        LinearLayout.LayoutParams vgone = (LinearLayout.LayoutParams) v_sb.getLayoutParams();
-        vgone.height = statusBarHeight1;
-        v_sb.setLayoutParams(vgone);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v_sb.getLayoutParams();
+        layoutParams.height = statusBarHeight1;
+        v_sb.setLayoutParams(layoutParams);
         tv_title.setText("绑定手机");
         uuid = getIntent().getStringExtra("uuid");
         // 设置验证码输入框监听
@@ -142,8 +142,7 @@ public class BindPhoneActivity extends BaseMVPCompatActivity<BindPhoneContract.B
 
     @Override
     public void sendSuccess(BaseBoolenBean bean) {
-        boolean b = bean.data;
-        if (b) {
+        if (bean.data) {
             showToast("验证码已发送，请注意查收");
             mCountdownView.start();
         }else{
