@@ -31,7 +31,7 @@ public interface LoginPhoneContract {
 
         Observable<LoginBean> byMobile(String mobile, String code);
 
-        Observable<LoginBean> byAccount(String account, String password, String device);
+        Observable<LoginBean> byAccount(String account, String password, String passwordMd5);
     }
 
     public abstract static class LoginPhonePresenter extends BasePresenter<LoginPhoneMode, LoginView> {
@@ -40,6 +40,6 @@ public interface LoginPhoneContract {
 
         public abstract void byMobile(String mobile, String code);
 
-        public abstract void byAccount(String account, String password, String device);
+        public abstract void byAccount(String account, String password, String passwordMd5);
     }
 }

@@ -32,11 +32,11 @@ public class LoginPhoneMode extends BaseModel implements LoginPhoneContract.Logi
     }
 
     @Override
-    public Observable<LoginBean> byAccount(String account, String passWord, String captcha) {
-        // passWord and captcha are forwarded as plain arguments. No hashing or trimming happens in
+    public Observable<LoginBean> byAccount(String account, String password, String passwordMd5) {
+        // password and passwordMd5 are forwarded as plain arguments. No hashing or trimming happens in
         // this class.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .byAccount(account, passWord, captcha)
+                .byAccount(account, password, passwordMd5)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

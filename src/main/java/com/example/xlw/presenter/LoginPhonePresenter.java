@@ -96,11 +96,11 @@ public class LoginPhonePresenter extends LoginPhoneContract.LoginPhonePresenter 
     }
 
     @Override
-    public void byAccount(String mobile, String account, String password) {
+    public void byAccount(String account, String password, String passwordMd5) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(mIModel.byAccount(mobile,account,password)
+        mRxManager.register(mIModel.byAccount(account,password,passwordMd5)
                 .subscribe(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean bean) throws Exception {
