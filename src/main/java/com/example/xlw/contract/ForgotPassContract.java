@@ -13,7 +13,7 @@ public interface ForgotPassContract {
         /**
          * updatePassword returns a BaseStringBean, while the SMS calls return BaseBoolenBean.
          */
-        Observable<BaseStringBean> updatePassword(String mobile, String pwd, String checkCode);
+        Observable<BaseStringBean> updatePassword(String password, String mobile, String code);
 
         Observable<BaseBoolenBean> sendSms(String mobile, String countryCode);
 
@@ -42,7 +42,7 @@ public interface ForgotPassContract {
     }
 
     abstract class ForgotPassPresenter extends BasePresenter<ForgotPassMode, LoginView> {
-        public abstract void updatePassword(String mobile, String pwd, String checkCode);
+        public abstract void updatePassword(String password, String mobile, String code);
 
         public abstract void sendSms(String mobile, String countryCode);
 

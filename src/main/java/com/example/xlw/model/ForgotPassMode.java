@@ -30,9 +30,9 @@ public class ForgotPassMode extends BaseModel implements ForgotPassContract.Forg
     }
 
     @Override
-    public Observable<BaseStringBean> updatePassword(String newPassword,String confirmPassword, String phone) {
+    public Observable<BaseStringBean> updatePassword(String password,String mobile, String code) {
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .updatePassword(newPassword,confirmPassword, phone)
+                .updatePassword(password,mobile, code)
                 .compose(RxHelper.<BaseStringBean>rxSchedulerHelper());
     }
 }

@@ -89,11 +89,11 @@ public class ForgotPassPresenter extends ForgotPassContract.ForgotPassPresenter 
     }
 
     @Override
-    public void updatePassword(String mobile, String code, String password) {
+    public void updatePassword(String password, String mobile, String code) {
         if (mIView == null || mIModel == null)
             return;
-        // mobile, code and password go to the model unchanged.
-        mRxManager.register(mIModel.updatePassword(mobile, code, password)
+        // password, mobile and code go to the model unchanged.
+        mRxManager.register(mIModel.updatePassword(password, mobile, code)
                 .subscribe(new Consumer<BaseStringBean>() {
                     @Override
                     public void accept(BaseStringBean bean) throws Exception {
