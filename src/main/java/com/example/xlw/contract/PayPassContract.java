@@ -26,13 +26,13 @@ public interface PayPassContract {
         Observable<BaseBoolenBean> sendSms(String mobile, String type);
         Observable<BaseBoolenBean> verifySms(String mobile, String code);
 
-        Observable<BaseStringBean> setPayPassWord(String mobile, String confirmPassword, String code);
+        Observable<BaseStringBean> setPayPassWord(String payPassword, String confirmPassword, String code);
 
         /**
          * Changing the pay password takes only the old and new passwords, with no SMS code, unlike
          * setPayPassWord.
          */
-        Observable<BaseBoolenBean> updatePaypassword(String oldPassword, String newPassword);
+        Observable<BaseBoolenBean> updatePaypassword(String oldPassword, String password);
 
     }
 
@@ -44,6 +44,6 @@ public interface PayPassContract {
 
         public abstract void setPayPassWord(String payPassword, String confirmPassword, String code);
 
-        public abstract void updatePaypassword(String oldPassword, String newPassword);
+        public abstract void updatePaypassword(String oldPassword, String password);
     }
 }

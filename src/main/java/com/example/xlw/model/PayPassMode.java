@@ -33,16 +33,16 @@ public class PayPassMode extends BaseModel implements PayPassContract.PayPassMod
     }
 
     @Override
-    public Observable<BaseStringBean> setPayPassWord(String payPassword, String reenterPayPassword, String smsCode) {
+    public Observable<BaseStringBean> setPayPassWord(String payPassword, String confirmPassword, String code) {
         // Both password strings and the SMS code are passed on as given. They are not compared or
         // checked here.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").setPayPassWord(payPassword,reenterPayPassword,smsCode)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").setPayPassWord(payPassword,confirmPassword,code)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseBoolenBean> updatePaypassword(String payPassword, String newPassword) {
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").updatePaypassword(payPassword,newPassword)
+    public Observable<BaseBoolenBean> updatePaypassword(String oldPassword, String password) {
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").updatePaypassword(oldPassword,password)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

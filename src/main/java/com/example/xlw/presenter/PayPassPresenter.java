@@ -97,11 +97,11 @@ public class PayPassPresenter extends PayPassContract.PayPassPresenter {
     }
 
     @Override
-    public void setPayPassWord(String payPassword, String confirmPayPassword,String code) {
+    public void setPayPassWord(String payPassword, String confirmPassword,String code) {
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.setPayPassWord(payPassword,confirmPayPassword,code)
+        mRxManager.register(mIModel.setPayPassWord(payPassword,confirmPassword,code)
                 .subscribe(new Consumer<BaseStringBean>() {
                     @Override
                     public void accept(BaseStringBean st) throws Exception {
@@ -131,11 +131,11 @@ public class PayPassPresenter extends PayPassContract.PayPassPresenter {
     }
 
     @Override
-    public void updatePaypassword(String oldBackupPassword, String newBackupPassword) {
+    public void updatePaypassword(String oldPassword, String password) {
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.updatePaypassword(oldBackupPassword,newBackupPassword)
+        mRxManager.register(mIModel.updatePaypassword(oldPassword,password)
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean st) throws Exception {
