@@ -97,7 +97,7 @@ public class CheckChangePhoneActivity extends BaseMVPCompatActivity<PersonalCont
     }
 
     @Override
-    public void verifySuccess(BaseBoolenBean baseBoolenBean, String verifyToken, String areaCode) {
+    public void verifySuccess(BaseBoolenBean baseBoolenBean, String mobile, String code) {
         if (baseBoolenBean.data) {
             // Finishing here means back from the new-number screen does not return to this check.
             startActivity(BindNewPhoneActivity.class);
@@ -109,7 +109,7 @@ public class CheckChangePhoneActivity extends BaseMVPCompatActivity<PersonalCont
     }
 
     @Override
-    public void verifyFail(BaseBoolenBean baseBoolenBean, String verifyToken) {
+    public void verifyFail(BaseBoolenBean baseBoolenBean, String mobile) {
         mCommitView.showError(1000 * 2);
     }
 

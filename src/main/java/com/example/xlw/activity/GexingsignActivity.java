@@ -148,10 +148,10 @@ public class GexingsignActivity
     }
 
     @Override
-    public void verifyFail(BaseBoolenBean bean, String s) {
+    public void verifyFail(BaseBoolenBean bean, String mobile) {
     }
 
     @Override
-    public void verifySuccess(BaseBoolenBean bean, String s, String s1) {
+    public void verifySuccess(BaseBoolenBean bean, String mobile, String code) {
     }
 }

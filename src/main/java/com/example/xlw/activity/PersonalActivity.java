@@ -376,12 +376,12 @@ public class PersonalActivity extends BaseMVPCompatActivity<PersonalContract.Per
     }
 
     @Override
-    public void verifyFail(BaseBoolenBean baseBoolenBean, String action) {
+    public void verifyFail(BaseBoolenBean baseBoolenBean, String mobile) {
 
     }
 
     @Override
-    public void verifySuccess(BaseBoolenBean baseBoolenBean, String phone, String action) {
+    public void verifySuccess(BaseBoolenBean baseBoolenBean, String mobile, String code) {
 
     }
 

@@ -34,12 +34,12 @@ public interface PersonalContract {
         void sendSuccess(BaseBoolenBean bean);
 
         /**
-         * type is returned on both verification outcomes, and mobile is also returned on success,
+         * mobile is returned on both verification outcomes, and code is also returned on success,
          * so the view can tell which check finished.
          */
-        void verifyFail(BaseBoolenBean bean, String type);
+        void verifyFail(BaseBoolenBean bean, String mobile);
 
-        void verifySuccess(BaseBoolenBean bean, String type, String mobile);
+        void verifySuccess(BaseBoolenBean bean, String mobile, String code);
 
         void memberCentreSuccess(HuiyuanBean bean);
     }
@@ -59,16 +59,16 @@ public interface PersonalContract {
         Observable<BaseBoolenBean> sendSms(String mobile, String type);
 
         /**
-         * Here the second argument is a type, whereas PayPassContract's verifySms passes a code.
+         * Here the second argument is a code, as in PayPassContract's verifySms.
          */
-        Observable<BaseBoolenBean> verifySms(String mobile, String type);
+        Observable<BaseBoolenBean> verifySms(String mobile, String code);
         Observable<HuiyuanBean> memberCentre();
 
     }
 
     public abstract static class PersonalPresenter extends BasePresenter<PersonalMode, LoginView> {
 
-        public abstract void updateName(String mobile);
+        public abstract void updateName(String name);
 
         public abstract void updateSex(String sex);
 
@@ -80,7 +80,7 @@ public interface PersonalContract {
 
         public abstract void sendSms(String mobile, String type);
 
-        public abstract void verifySms(String mobile, String type);
+        public abstract void verifySms(String mobile, String code);
         public abstract void memberCentre();
     }
 }

@@ -97,9 +97,9 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
     }
 
     @Override
-    public void verifySms(String telNumber, String checkCode) {
+    public void verifySms(String mobile, String code) {
         if (mIView!=null&& mIModel!=null){
-            mRxManager.register(mIModel.verifySms(telNumber,checkCode)
+            mRxManager.register(mIModel.verifySms(mobile,code)
                     .subscribe(new Consumer<BaseBoolenBean>() {
                         @Override
                         public void accept(BaseBoolenBean mSuccessBean) throws Exception {
@@ -109,12 +109,12 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
                             if ("10000".equals(mSuccessBean.getCode())){
                                 // The view gets back the number and the code it submitted, next to
                                 // the response, so it does not have to keep them itself.
-                                mIView.verifySuccess(mSuccessBean,telNumber,checkCode);
+                                mIView.verifySuccess(mSuccessBean,mobile,code);
                             }else {
                                 // On rejection the error text is shown first. Then verifyFail
                                 // receives the number but not the code.
                                 mIView.showError(mSuccessBean.getMessage());
-                                mIView.verifyFail(mSuccessBean,telNumber);
+                                mIView.verifyFail(mSuccessBean,mobile);
                             }
                         }
                     }, new RxManager.ConsumerError<Throwable>() {
@@ -163,9 +163,9 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
     }
 
     @Override
-    public void updateName(final String nickName) {
+    public void updateName(final String name) {
         if (mIView!=null&& mIModel!=null){
-            mRxManager.register(mIModel.updateName(nickName)
+            mRxManager.register(mIModel.updateName(name)
                     .subscribe(new Consumer<BaseStringBean>() {
                         @Override
                         public void accept(BaseStringBean baseStringBean) throws Exception {
@@ -175,7 +175,7 @@ public class PersonalPresenter extends PersonalContract.PersonalPresenter {
                             if ("10000".equals(baseStringBean.getCode())){
                                 // The view receives the nickname that was sent, not a value read
                                 // from the response.
-                                mIView.updateNameSuccess(baseStringBean,nickName);
+                                mIView.updateNameSuccess(baseStringBean,name);
                             }else {
                                 mIView.showError(baseStringBean.getMessage());
                             }
