@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 public interface FuwuPingjiaContract {
     interface FuwuPingjiaMode extends IBaseModel {
         /**
-         * ServiceScore is the only numeric argument, and PicPaths is one string for all pictures.
+         * lStar is the only numeric argument, and sPic is one string for all pictures.
          * The presenter uses the same order.
          */
-        Observable<BaseObjectBean> pingJia(String OrderId,String ProductId,String SupplierId,String Content,int ServiceScore,String PicPaths);
+        Observable<BaseObjectBean> pingJia(String orderId,String productId,String sComment,String sPic,int lStar,String orderDetailId);
     }
 
     interface LoginView extends IBaseActivity {
@@ -21,6 +21,6 @@ public interface FuwuPingjiaContract {
     }
 
     abstract class FuwuPingjiaPresenter extends BasePresenter<FuwuPingjiaMode, LoginView> {
-        public abstract void pingJia(String OrderId,String ProductId,String SupplierId,String Content,int ServiceScore,String PicPaths);
+        public abstract void pingJia(String orderId,String productId,String sComment,String sPic,int lStar,String orderDetailId);
     }
 }

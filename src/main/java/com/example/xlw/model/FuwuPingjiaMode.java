@@ -16,9 +16,9 @@ public class FuwuPingjiaMode extends BaseModel implements FuwuPingjiaContract.Fu
     }
 
     @Override
-    public Observable<BaseObjectBean> pingJia(String orderId, String productId, String content, String imgIds, int stars, String commentType) {
+    public Observable<BaseObjectBean> pingJia(String orderId, String productId, String sComment, String sPic, int lStar, String orderDetailId) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .pingJia(orderId,productId,content,imgIds,stars,commentType)
+                .pingJia(orderId,productId,sComment,sPic,lStar,orderDetailId)
                 .compose(RxHelper.<BaseObjectBean>rxSchedulerHelper());
     }
 }

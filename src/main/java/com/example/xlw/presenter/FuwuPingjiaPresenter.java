@@ -23,14 +23,14 @@ public class FuwuPingjiaPresenter extends FuwuPingjiaContract.FuwuPingjiaPresent
     }
 
     @Override
-    public void pingJia(String orderServiceId, String type, String behaviorLevel, String responseLevel, int serveLevel, String content) {
+    public void pingJia(String orderId, String productId, String sComment, String sPic, int lStar, String orderDetailId) {
         if (mIView == null || mIModel == null)
             return;
         // The dialog is shown before the request. Both the reply path and the error path hide it,
         // so each must keep its hideWaitDialog.
         mIView.showWaitDialog("");
-        // serveLevel is the only int among the rating fields; all values are passed unchanged.
-        mRxManager.register(mIModel.pingJia(orderServiceId, type, behaviorLevel, responseLevel, serveLevel, content)
+        // lStar is the only int among the rating fields; all values are passed unchanged.
+        mRxManager.register(mIModel.pingJia(orderId, productId, sComment, sPic, lStar, orderDetailId)
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
