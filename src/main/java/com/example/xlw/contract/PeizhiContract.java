@@ -23,13 +23,13 @@ public interface PeizhiContract {
 
         Observable<PeizhiBean> getPrivacyAgreementInfo(String type);
 
-        Observable<WenzhangBean> getWenzhang(String wenzhangId);
+        Observable<WenzhangBean> getWenzhang(String type);
     }
 
     public abstract static class PeizhiPresenter extends BasePresenter<PeizhiMode, LoginView> {
 
         public abstract void getPrivacyAgreementInfo(String type);
 
-        public abstract void getWenzhang(String wenzhangId);
+        public abstract void getWenzhang(String type);
     }
 }

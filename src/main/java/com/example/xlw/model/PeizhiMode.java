@@ -20,15 +20,15 @@ public class PeizhiMode extends BaseModel implements PeizhiContract.PeizhiMode {
     }
 
     @Override
-    public Observable<PeizhiBean> getPrivacyAgreementInfo(String anInt) {
-        // anInt is a String here and is passed on without conversion.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").getPrivacyAgreementInfo(anInt)
+    public Observable<PeizhiBean> getPrivacyAgreementInfo(String type) {
+        // type is a String here and is passed on without conversion.
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").getPrivacyAgreementInfo(type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
-    public Observable<WenzhangBean> getWenzhang(String id) {
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").getWenzhang(id)
+    public Observable<WenzhangBean> getWenzhang(String type) {
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").getWenzhang(type)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -58,12 +58,12 @@ public class PeizhiPresenter extends PeizhiContract.PeizhiPresenter {
     }
 
     @Override
-    public void getWenzhang(String nodeId) {
+    public void getWenzhang(String type) {
         // Same guards as above: no request without a view and a model.
         if(mIView == null || mIModel == null){
             return;
         }
-        mRxManager.register(mIModel.getWenzhang(nodeId)
+        mRxManager.register(mIModel.getWenzhang(type)
                 .subscribe(new Consumer<WenzhangBean>() {
                     @Override
                     public void accept(WenzhangBean st) throws Exception {
