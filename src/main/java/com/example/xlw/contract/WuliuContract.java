@@ -8,13 +8,13 @@ import com.example.xlw.bean.MyWuliuBean;
 import io.reactivex.Observable;
 
 /**
- * Pairs one model call keyed by shopOrderId with one view callback and a presenter method of the
+ * Pairs one model call keyed by orderId with one view callback and a presenter method of the
  * same name.
  */
 public interface WuliuContract {
 
     interface WuliuMode extends IBaseModel {
-        Observable<MyWuliuBean> getWuliuInfo(String shopOrderId);
+        Observable<MyWuliuBean> getWuliuInfo(String orderId);
     }
 
 
@@ -27,6 +27,6 @@ public interface WuliuContract {
 
 
     abstract class WuliuPresenter extends BasePresenter<WuliuMode, LoginView> {
-        public abstract void getWuliuInfo(String shopOrderId);
+        public abstract void getWuliuInfo(String orderId);
     }
 }

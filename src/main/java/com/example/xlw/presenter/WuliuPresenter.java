@@ -25,14 +25,14 @@ public class WuliuPresenter extends WuliuContract.WuliuPresenter {
     }
 
     @Override
-    public void getWuliuInfo(String wuliuNo) {
+    public void getWuliuInfo(String orderId) {
         // No request is made without both view and model.
         if (mIView == null || mIModel == null) {
             return;
         }
-        // wuliuNo is passed through as given. The subscription is registered so unSubscribe can
+        // orderId is passed through as given. The subscription is registered so unSubscribe can
         // cancel it.
-        mRxManager.register(mIModel.getWuliuInfo(wuliuNo).subscribe(new Consumer<MyWuliuBean>() {
+        mRxManager.register(mIModel.getWuliuInfo(orderId).subscribe(new Consumer<MyWuliuBean>() {
             @Override
             public void accept(MyWuliuBean myWuliuBean) throws Exception {
                 if (mIView == null) {
