@@ -41,10 +41,10 @@ public interface OrderShouhouContract {
 
         public abstract void shouhouList(int page, int pageSize);
         /**
-         * The model's delShouhou has no index parameter, so the presenter must hold i for the view
+         * The model's delShouhou has no index parameter, so the presenter must hold position for the view
          * callback.
          */
-        public abstract void delShouhou(String orderId, int i);
+        public abstract void delShouhou(String orderId, int position);
         public abstract void cancleShouhou(String orderId);
         public abstract void shouhouDetail(String orderId);
 
