@@ -21,7 +21,7 @@ public interface TixianContract {
          * The amount is passed as a String, so any numeric parsing or range checking happens
          * outside this contract.
          */
-        Observable<BaseBoolenBean> tixian(String amount,String paypass);
+        Observable<BaseBoolenBean> tixian(String amount,String cardId);
         Observable<TixianListBean> getTixianList(int page, int pageSize);
     }
 
@@ -39,7 +39,7 @@ public interface TixianContract {
 
     abstract class TixianPresenter extends BasePresenter<TixianMode, TixianContract.LoginView> {
         public abstract void getWithdrawalRule();
-        public abstract void tixian(String amount,String paypass);
+        public abstract void tixian(String amount,String cardId);
         public abstract void getTixianList(int page, int pageSize);
     }
 }

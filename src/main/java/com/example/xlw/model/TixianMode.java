@@ -27,10 +27,10 @@ public class TixianMode extends BaseModel implements TixianContract.TixianMode {
     }
 
     @Override
-    public Observable<BaseBoolenBean> tixian(String amount, String payPassword) {
-        // amount stays a String and payPassword is passed on as entered. No parsing or validation
+    public Observable<BaseBoolenBean> tixian(String amount, String cardId) {
+        // amount stays a String and cardId is passed on as entered. No parsing or validation
         // happens here.
-        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").tixian(amount,payPassword)
+        return RetrofitCreateHelper.createApi(ApiService.class,"https://api.example/").tixian(amount,cardId)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

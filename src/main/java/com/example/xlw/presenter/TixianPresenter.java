@@ -31,7 +31,7 @@ public class TixianPresenter extends TixianContract.TixianPresenter {
         }
         // Same pattern as the other requests, written as one chain: guarded, registered with
         // mRxManager, and routed by code "10000".
-        mRxManager.register(((TixianContract.TixianMode) mIModel).getWithdrawalRule().subscribe(new Consumer<TixianRuleBean>() {
+        mRxManager.register(mIModel.getWithdrawalRule().subscribe(new Consumer<TixianRuleBean>() {
             @Override
             public void accept(TixianRuleBean bean) throws Exception {
                 if (mIView == null) {
@@ -56,16 +56,16 @@ public class TixianPresenter extends TixianContract.TixianPresenter {
     }
 
     /**
-     * time and tel are both Strings. Keep their order when calling the model, since a swap still
+     * amount and cardId are both Strings. Keep their order when calling the model, since a swap still
      * compiles.
      */
     @Override
-    public void tixian(String time, String tel) {
+    public void tixian(String amount, String cardId) {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((TixianContract.TixianMode) mIModel)
-                .tixian(time, tel)
+        mRxManager.register(mIModel
+                .tixian(amount, cardId)
                 .subscribe(new Consumer<BaseBoolenBean>() {
                     @Override
                     public void accept(BaseBoolenBean bean) throws Exception {
@@ -101,7 +101,7 @@ public class TixianPresenter extends TixianContract.TixianPresenter {
         if (mIView == null || mIModel == null) {
             return;
         }
-        mRxManager.register(((TixianContract.TixianMode) mIModel)
+        mRxManager.register(mIModel
                 .getTixianList(page, pageSize)
                 .subscribe(new Consumer<TixianListBean>() {
                     @Override
