@@ -17,8 +17,8 @@ public interface CommitOrderContract {
          * createOrder and createOrderLast take identical arguments but return different beans,
          * CommitOrderBean and CreatOrderBean. Keep their callbacks apart.
          */
-        Observable<CommitOrderBean> createOrder(String AddressId,String ProductAndNums,String CouponId,String OrderPayType,String OrderRemark,String DistributionType);
-        Observable<CreatOrderBean> createOrderLast(String AddressId, String ProductAndNums, String CouponId, String OrderPayType, String OrderRemark, String DistributionType);
+        Observable<CommitOrderBean> createOrder(String info,String addressId,String orderCheckStatus,String note,String orderState,String sLocation);
+        Observable<CreatOrderBean> createOrderLast(String info, String addressId, String orderCheckStatus, String note, String orderState, String sLocation);
     }
 
     interface LoginView extends IBaseActivity {
@@ -34,9 +34,9 @@ public interface CommitOrderContract {
     abstract class CommitOrderPresenter extends BasePresenter<CommitOrderMode, LoginView> {
         public abstract void getUserDefaultAddress();
         /**
-         * All six arguments are strings, including pay type and distribution type.
+         * All six arguments are strings, including orderCheckStatus and orderState.
          */
-        public abstract void createOrder(String AddressId,String ProductAndNums,String CouponId,String OrderPayType,String OrderRemark,String DistributionType);
-        public abstract void createOrderLast(String AddressId, String ProductAndNums, String CouponId, String OrderPayType, String OrderRemark, String DistributionType);
+        public abstract void createOrder(String info,String addressId,String orderCheckStatus,String note,String orderState,String sLocation);
+        public abstract void createOrderLast(String info, String addressId, String orderCheckStatus, String note, String orderState, String sLocation);
     }
 }

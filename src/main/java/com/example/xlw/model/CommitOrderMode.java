@@ -18,9 +18,9 @@ public class CommitOrderMode extends BaseModel implements CommitOrderContract.Co
     }
 
     @Override
-    public Observable<CommitOrderBean> createOrder(String carIds, String addressId, String couponId, String invoiceType, String invoiceTitle, String remark) {
+    public Observable<CommitOrderBean> createOrder(String info, String addressId, String orderCheckStatus, String note, String orderState, String sLocation) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .createOrder(carIds,addressId,couponId,invoiceType,invoiceTitle,remark)
+                .createOrder(info,addressId,orderCheckStatus,note,orderState,sLocation)
                 .compose(RxHelper.<CommitOrderBean>rxSchedulerHelper());
     }
 
@@ -32,9 +32,9 @@ public class CommitOrderMode extends BaseModel implements CommitOrderContract.Co
     }
 
     @Override
-    public Observable<CreatOrderBean> createOrderLast(String carIds, String addressId, String couponId, String invoiceType, String invoiceTitle, String remark) {
+    public Observable<CreatOrderBean> createOrderLast(String info, String addressId, String orderCheckStatus, String note, String orderState, String sLocation) {
         return RetrofitCreateHelper.createApi(ApiService.class,"https://shop.example/")
-                .createOrderLast(carIds,addressId,couponId,invoiceType,invoiceTitle,remark)
+                .createOrderLast(info,addressId,orderCheckStatus,note,orderState,sLocation)
                 .compose(RxHelper.<CreatOrderBean>rxSchedulerHelper());
     }
 }

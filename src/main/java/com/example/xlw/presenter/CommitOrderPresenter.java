@@ -30,10 +30,10 @@ public class CommitOrderPresenter extends CommitOrderContract.CommitOrderPresent
      * shows the message.
      */
     @Override
-    public void createOrder(String addressId, String goodsId, String buyRange, String number, String kpType, String kpTitle) {
+    public void createOrder(String info, String addressId, String orderCheckStatus, String note, String orderState, String sLocation) {
         if (mIView == null || mIModel == null)
             return;
-        mRxManager.register(mIModel.createOrder(addressId, goodsId, buyRange, number, kpType, kpTitle)
+        mRxManager.register(mIModel.createOrder(info, addressId, orderCheckStatus, note, orderState, sLocation)
                 .subscribe(new Consumer<CommitOrderBean>() {
                     @Override
                     public void accept(CommitOrderBean bean) throws Exception {
@@ -90,13 +90,13 @@ public class CommitOrderPresenter extends CommitOrderContract.CommitOrderPresent
     }
 
     @Override
-    public void createOrderLast(String addressId, String goodsId, String buyRange, String number, String kpType, String kpTitle) {
+    public void createOrderLast(String info, String addressId, String orderCheckStatus, String note, String orderState, String sLocation) {
         if (mIView == null || mIModel == null)
             return;
         // The dialog is shown before the request starts. Both the reply path and the error path
         // must keep their hideWaitDialog, or it stays open.
         mIView.showWaitDialog("");
-        mRxManager.register(mIModel.createOrderLast(addressId, goodsId, buyRange, number, kpType, kpTitle)
+        mRxManager.register(mIModel.createOrderLast(info, addressId, orderCheckStatus, note, orderState, sLocation)
                 .subscribe(new Consumer<CreatOrderBean>() {
                     @Override
                     public void accept(CreatOrderBean bean) throws Exception {
