@@ -14,8 +14,8 @@ public interface PayContract {
 
     public interface PayMode extends IBaseModel {
 
-        Observable<PayOrderBean> payOrder(String orderId, String paymentType, String password, String couponIds,
-                                          String payPassword, String buyId);
+        Observable<PayOrderBean> payOrder(String sTradeNo, String fCashAmount, String fCommissionAmount, String fGoldAmount,
+                                          String typeId, String clientType);
     }
 
     public abstract static class PayPresenter extends BasePresenter<PayMode, LoginView> {
@@ -24,7 +24,7 @@ public interface PayContract {
          * payType has no matching parameter in PayMode.payOrder, so it is not part of the request.
          * The view's payOrderSuccess takes a separate String type.
          */
-        public abstract void payOrder(String orderId, String paymentType, String password, String couponIds,
-                                      String payPassword, String payType, String buyId);
+        public abstract void payOrder(String sTradeNo, String fCashAmount, String fCommissionAmount, String fGoldAmount,
+                                      String typeId, String clientType, String payType);
     }
 }

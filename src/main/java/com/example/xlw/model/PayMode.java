@@ -15,11 +15,11 @@ public class PayMode extends BaseModel implements PayContract.PayMode {
     }
 
     @Override
-    public Observable<PayOrderBean> payOrder(String orderNum, String payMethod, String typeId, String websiteUrl, String returnUrl, String orderType) {
+    public Observable<PayOrderBean> payOrder(String sTradeNo, String fCashAmount, String fCommissionAmount, String fGoldAmount, String typeId, String clientType) {
         // Six String arguments are passed by position and must match ApiService.payOrder's order.
         // A swap still compiles without error.
         return RetrofitCreateHelper.createApi(ApiService.class, "https://shop.example/")
-                .payOrder(orderNum, payMethod, typeId, websiteUrl, returnUrl, orderType)
+                .payOrder(sTradeNo, fCashAmount, fCommissionAmount, fGoldAmount, typeId, clientType)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }

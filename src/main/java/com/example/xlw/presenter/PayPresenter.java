@@ -23,7 +23,7 @@ public class PayPresenter extends PayContract.PayPresenter {
     }
 
     @Override
-    public void payOrder(String productId, String orderCode, String amount, String subject, String body, String outTradeNo,String payType) {
+    public void payOrder(String sTradeNo, String fCashAmount, String fCommissionAmount, String fGoldAmount, String typeId, String clientType,String payType) {
         // With no view or no model, nothing is requested.
         if(mIView == null || mIModel == null){
             return;
@@ -31,7 +31,7 @@ public class PayPresenter extends PayContract.PayPresenter {
 
         // payType is not passed to the model. The callback keeps it and hands it to
         // payOrderSuccess together with the result.
-        mRxManager.register(mIModel.payOrder(productId,orderCode,amount,subject,body,outTradeNo)
+        mRxManager.register(mIModel.payOrder(sTradeNo,fCashAmount,fCommissionAmount,fGoldAmount,typeId,clientType)
                 .subscribe(new Consumer<PayOrderBean>() {
                     @Override
                     public void accept(PayOrderBean reusultBean) throws Exception {
