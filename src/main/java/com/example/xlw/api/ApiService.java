@@ -210,7 +210,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("order/orderCheckOut/changeSelectStatus")
-    Observable<BaseBoolenBean> changeSelectStatus(@Field("type") int num, @Field("id") String id);
+    Observable<BaseBoolenBean> changeSelectStatus(@Field("type") int type, @Field("id") String id);
 
 
     /**
@@ -239,7 +239,7 @@ public interface ApiService {
 
     /**
      * The form keys in the annotations, not the Java parameter names, are what the server
-     * receives. Here the value passed as sSKUID is sent under the key OrderDetailID. The keys are
+     * receives. Here the value passed as orderDetailId is sent under the key OrderDetailID. The keys are
      * case-sensitive, so ProductID here and productId in doCollection are different keys. lStar is
      * a primitive int, so a star value is always sent; when nothing was chosen, 0 goes out rather
      * than the field being left out. Any String argument that is null is dropped from the form
@@ -247,7 +247,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("product/product/productComment")
-    Observable<BaseObjectBean> pingJia(@Field("OrderID") String orderID, @Field("ProductID") String ProductID, @Field("sComment") String sComment, @Field("sPic") String sPic, @Field("lStar") int lStar, @Field("OrderDetailID") String sSKUID);
+    Observable<BaseObjectBean> pingJia(@Field("OrderID") String orderID, @Field("ProductID") String ProductID, @Field("sComment") String sComment, @Field("sPic") String sPic, @Field("lStar") int lStar, @Field("OrderDetailID") String orderDetailId);
 
     /**
      * The type argument is sent under the key rank, so code reading server docs by key should look
@@ -265,7 +265,7 @@ public interface ApiService {
     Observable<JinbiShopBean> getGoldCoinMallHome();
 
     @GET("order/order/consumptionList")
-    Observable<PaihangBean> consumptionList(@Query("timestamp") String timestamp, @Query("listType") int type, @Query("limit") int limit);
+    Observable<PaihangBean> consumptionList(@Query("timestamp") String timestamp, @Query("listType") int listType, @Query("limit") int limit);
 
     /**
      * 获取热门品牌
@@ -715,7 +715,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/memberwithdraw/withdrawalCommission")
-    Observable<BaseBoolenBean> tixian(@Field("fAmount") String fAmount, @Field("CardId") String fCashAmount);
+    Observable<BaseBoolenBean> tixian(@Field("fAmount") String fAmount, @Field("CardId") String cardId);
 
 
     /**
