@@ -168,7 +168,7 @@ public class BindPhoneActivity extends BaseMVPCompatActivity<BindPhoneContract.B
     }
 
     @Override
-    public void bindSuccess(LoginBean bean, String uuid) {
+    public void bindSuccess(LoginBean bean, String mobile) {
         showToast("绑定成功");
         LoginBean.DataBean data = bean.data;
         SpUtils.putString(this, "ACCESS_TOKEN",bean.data.token);

@@ -140,7 +140,7 @@ public class SearchAllGoodsPresenter extends SearchAllGoodsContract.SearchAllGoo
                                 mIView.huodongGoodsListSuccess(homeBottomBean);
                             }else {
                                 // On a rejected response the fail callback runs before the error
-                                // text. On a transport error, at 588, it runs after it. Keep both
+                                // text. On a transport error it runs after it. Keep both
                                 // orders if the view depends on them.
                                 mIView.huodongGoodsListFail();
                                 mIView.showError(homeBottomBean.getMessage());
