@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -116,14 +118,14 @@ public class InviteFriendActivity extends BaseMVPCompatActivity<InviteContract.I
                     Tencent.setIsPermissionGranted(true);
                     // Captures only the fl_haibao poster frame of the centered item, not the whole
                     // screen.
-                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = posterBitmap();
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
                     }
                     shareImageLocal(SHARE_MEDIA.WEIXIN, bitmap);
                 } else {
-                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = posterBitmap();
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
@@ -142,14 +144,14 @@ public class InviteFriendActivity extends BaseMVPCompatActivity<InviteContract.I
 
                     //判断是否是同意协议才初始化qq
                     Tencent.setIsPermissionGranted(true);
-                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = posterBitmap();
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
                     }
                     shareImageLocal(SHARE_MEDIA.WEIXIN_CIRCLE, bitmap);
                 } else {
-                    Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                    Bitmap bitmap = posterBitmap();
                     if(null==bitmap){
                         showToast("保存图片失败");
                         return;
@@ -182,7 +184,7 @@ public class InviteFriendActivity extends BaseMVPCompatActivity<InviteContract.I
                         // Saves only when every storage permission was granted. A partial grant
                         // just shows a toast.
                         if (all) {
-                            Bitmap bitmap = itemPicker.findViewHolderForAdapterPosition(pos) == null ? null : ViewShotUtil.viewConversionBitmap(itemPicker.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_haibao));
+                            Bitmap bitmap = posterBitmap();
 
                             if(null==bitmap){
                                 showToast("保存图片失败");
@@ -207,6 +209,12 @@ public class InviteFriendActivity extends BaseMVPCompatActivity<InviteContract.I
                         }
                     }
                 });
+    }
+
+    /** The fl_haibao poster frame of the centered item, or null while no poster is bound there. */
+    private Bitmap posterBitmap() {
+        RecyclerView.ViewHolder holder = itemPicker.findViewHolderForAdapterPosition(pos);
+        return holder == null ? null : ViewShotUtil.viewConversionBitmap(holder.itemView.findViewById(R.id.fl_haibao));
     }
     @Override
     public void onScroll(float v, int i, int i1, ForecastAdapter.ViewHolder viewHolder, ForecastAdapter.ViewHolder t1) {
