@@ -40,12 +40,11 @@ public class ChuangkeTuijianAdapter extends BaseQuickAdapter<MonthProductListBea
         TextView tv_cost = helper.getView(R.id.tv_cost);
         tv_name.setText(item.sName);
         // fPrice is shown on every bind; an empty fShowPrice clears the cost view.
+        tv_price.setText(Hyj.changTVsize(item.fPrice));
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tv_cost.setText(Hyj.changTVsize(item.fShowPrice));
-            tv_price.setText(Hyj.changTVsize(item.fPrice));
         } else {
             tv_cost.setText("");
-            tv_price.setText(Hyj.changTVsize(item.fPrice));
         }
         TextView tv_contnet = helper.getView(R.id.tv_content);
         tv_contnet.setText(item.sRecomm);

@@ -45,12 +45,11 @@ public class HezuoPinpaiGoodsAdapter extends BaseQuickAdapter<PinpaiGoodsItemBea
         tvName.setText(item.sName);
 
         // fPrice is written on every bind. When fShowPrice is empty, the cost view is cleared.
+        tvPrice.setText(Hyj.changTVsize(item.fPrice));
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tvCost.setText(Hyj.changTVsize(item.fShowPrice));
-            tvPrice.setText(Hyj.changTVsize(item.fPrice));
         } else {
             tvCost.setText("");
-            tvPrice.setText(Hyj.changTVsize(item.fPrice));
         }
 
         TextView tvContent = helper.getView(R.id.tv_content);

@@ -43,12 +43,11 @@ public class HomeGoodsVerticalAdapter extends BaseQuickAdapter<ProductListBean, 
         tvName.setText(item.sName);
 
         // fPrice is written on every bind. When fShowPrice is empty, the cost view is cleared.
+        tvPrice.setText(Hyj.changTVsize(item.fPrice));
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tvCost.setText(Hyj.changTVsize(item.fShowPrice));
-            tvPrice.setText(Hyj.changTVsize(item.fPrice));
         } else {
             tvCost.setText("");
-            tvPrice.setText(Hyj.changTVsize(item.fPrice));
         }
 
         TextView tvContent = helper.getView(R.id.tv_content);

@@ -48,12 +48,11 @@ public class TemaiGoodsAdapter extends BaseQuickAdapter<ProductListBean, BaseVie
         tv_name.setText(item.sName);
         // fPrice is shown on every bind; an empty fShowPrice clears the cost view. Both go
         // through Hyj.changTVsize.
+        tv_price.setText(Hyj.changTVsize(item.fPrice));
         if (!TextUtils.isEmpty(item.fShowPrice)) {
             tv_cost.setText(Hyj.changTVsize(item.fShowPrice));
-            tv_price.setText(Hyj.changTVsize(item.fPrice));
         } else {
             tv_cost.setText("");
-            tv_price.setText(Hyj.changTVsize(item.fPrice));
         }
         TextView tv_content = helper.getView(R.id.tv_content);
         tv_content.setText(item.sRecomm);
