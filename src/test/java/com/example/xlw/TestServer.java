@@ -1,10 +1,14 @@
 package com.example.xlw;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 
 import com.example.xlw.utils.SpUtils;
 import com.example.xlw.utils.ToLoginUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +49,13 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Asks the list for its next page, once the footer's earlier animation is over, and lets the request go out. */
+    public static void loadMore(SmartRefreshLayout pages) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(pages.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Idles the main looper until the condition holds (replies arrive on an IO thread), at most 10 s. */

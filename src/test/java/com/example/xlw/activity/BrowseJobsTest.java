@@ -1,6 +1,7 @@
 package com.example.xlw.activity;
 
 import static com.example.xlw.TestServer.SERVER;
+import static com.example.xlw.TestServer.loadMore;
 import static com.example.xlw.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -129,9 +130,7 @@ public class BrowseJobsTest {
 
         // The second page is the last: it brings the rest, the cheapest last.
         SmartRefreshLayout refresh = goods.findViewById(R.id.refreshLayout);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(refresh.autoLoadMore());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        loadMore(refresh);
         waitUntil(() -> list.size() == total);
         assertEquals(lowestPrice(), goods(list.get(total - 1).ProductID).price, 0.001);
 

@@ -1,6 +1,7 @@
 package com.example.xlw.activity;
 
 import static com.example.xlw.TestServer.SERVER;
+import static com.example.xlw.TestServer.loadMore;
 import static com.example.xlw.TestServer.waitUntil;
 import static com.example.xlw.activity.CartOrderJobsTest.address;
 import static com.example.xlw.activity.CartOrderJobsTest.saveBuyAddress;
@@ -74,12 +75,6 @@ public class CoinTaskJobsTest {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position).getView();
     }
 
-    private static void loadMore(SmartRefreshLayout pages) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(pages.autoLoadMore());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     @Test
     public void signingInAddsCoinsOnceADay() {
         Member member = login("13400000011", "nosubmit");
@@ -139,7 +134,8 @@ public class CoinTaskJobsTest {
         assertEquals("金币兑换", exchange.getText().toString());
         click(exchange);
         CommitOrderActivity order = open(detail, CommitOrderActivity.class);
-        waitUntil(() -> order.findViewById(R.id.ll_jinbi).getVisibility() == View.VISIBLE);
+        // The gold row shows from the layout on; the price reply fills it.
+        waitUntil(() -> order.findViewById(R.id.ll_jinbi).getVisibility() == View.VISIBLE && !text(order, R.id.tv_jinbi).isEmpty());
         assertEquals("800", text(order, R.id.tv_jinbi));
         click(order.findViewById(R.id.tv_buy));
         waitUntil(order::isFinishing);

@@ -1,5 +1,6 @@
 package com.example.xlw.fragment;
 
+import static com.example.xlw.TestServer.loadMore;
 import static com.example.xlw.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,12 +101,9 @@ public class HomeJobsTest {
         waitUntil(() -> goods(home, 0) != null && goods(home, 0).getAdapter().getItemCount() == 18);
         SmartRefreshLayout goodsRefresh = ((View) goods(home, 0).getParent()).findViewById(R.id.refreshLayout);
         TestServer.failOnce("product/product/homeCommonProductList");
-        assertTrue(goodsRefresh.autoLoadMore());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        loadMore(goodsRefresh);
         waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(goodsRefresh.autoLoadMore());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        loadMore(goodsRefresh);
         waitUntil(() -> goods(home, 0).getAdapter().getItemCount() == 20);
     }
 

@@ -1,6 +1,7 @@
 package com.example.xlw.fragment;
 
 import static com.example.xlw.TestServer.SERVER;
+import static com.example.xlw.TestServer.loadMore;
 import static com.example.xlw.TestServer.waitUntil;
 import static com.example.xlw.activity.BrowseJobsTest.field;
 import static com.example.xlw.activity.BrowseJobsTest.goods;
@@ -109,9 +110,7 @@ public class SaleMakerJobsTest {
     /** The first page of 18 picks, then load more: the second page, of 2, is the last. */
     private static void pageToTheEnd(SmartRefreshLayout pages, List<MonthProductListBean> picks) {
         waitUntil(() -> picks.size() == 18);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(pages.autoLoadMore());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        loadMore(pages);
         waitUntil(() -> picks.size() == 20);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(pages.autoLoadMore());
