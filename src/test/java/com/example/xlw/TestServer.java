@@ -51,6 +51,25 @@ public final class TestServer {
         }
     }
 
+    /** Waits, ten seconds at most, until the threads of requests, uploads and image loads have stayed idle a while. */
+    public static void waitForRequests() {
+        long end = System.currentTimeMillis() + 10000;
+        for (int idle = 0; idle < 3 && System.currentTimeMillis() < end; idle = working() ? 0 : idle + 1) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** RxJava's io threads run the requests; OkHttp names a thread after the upload it runs; Glide's are "glide-". */
+    private static boolean working() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getState() == Thread.State.RUNNABLE
+                && (thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("OkHttp http")
+                        || thread.getName().startsWith("glide-")));
+    }
+
     /** Asks the list for its next page, once the footer's earlier animation is over, and lets the request go out. */
     public static void loadMore(SmartRefreshLayout pages) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
