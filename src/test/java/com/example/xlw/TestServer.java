@@ -77,7 +77,10 @@ public final class TestServer {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on an IO thread), at most 10 s. */
+    /**
+     * Idles the main looper until the condition holds (replies arrive on an IO thread), at most 10 s, then lets
+     * the requests still out answer too, so that a screen's older answer cannot undo what the test does next.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -91,6 +94,7 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+        waitForRequests();
         ShadowLooper.idleMainLooper();
     }
 
