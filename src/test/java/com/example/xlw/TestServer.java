@@ -36,15 +36,22 @@ public final class TestServer {
     }
 
     /** The path's next request is refused, as a busy server refuses it; the ones after it are served again. */
-    @SuppressWarnings("unchecked")
     public static void failOnce(String path) {
+        replyOnce(path, call -> {
+            throw new ShopServer.Refused("500", "服务器繁忙，请稍后重试");
+        });
+    }
+
+    /** The path's next request gets this reply; the ones after it are served again. */
+    @SuppressWarnings("unchecked")
+    public static void replyOnce(String path, ShopServer.Route reply) {
         try {
             java.lang.reflect.Field routes = ShopServer.class.getDeclaredField("routes");
             routes.setAccessible(true);
             ShopServer.Route own = ((java.util.Map<String, ShopServer.Route>) routes.get(SERVER)).get(path);
             SERVER.route(path, call -> {
                 SERVER.route(path, own);
-                throw new ShopServer.Refused("500", "服务器繁忙，请稍后重试");
+                return reply.handle(call);
             });
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -167,6 +167,7 @@ public class MiaoshaActivity extends BaseMVPCompatActivity<CuxiaoContract.Cuxiao
 
             }
         });
+        emptyView = getLayoutInflater().inflate(R.layout.empty_goods_layout, null, false);
         LinearLayoutManager disManager = new LinearLayoutManager(this);
         disManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_goods.setLayoutManager(disManager);

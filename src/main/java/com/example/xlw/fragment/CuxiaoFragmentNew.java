@@ -171,6 +171,7 @@ public class CuxiaoFragmentNew extends BaseMVPCompatFragment<CuxiaoContract.Cuxi
             }
         });
 
+        emptyView = getLayoutInflater().inflate(R.layout.empty_goods_layout, null, false);
         LinearLayoutManager linearLayoutManagerGoods = new LinearLayoutManager(getContext());
         linearLayoutManagerGoods.setOrientation(LinearLayoutManager.VERTICAL);
         rv_goods.setLayoutManager(linearLayoutManagerGoods);
@@ -221,7 +222,7 @@ public class CuxiaoFragmentNew extends BaseMVPCompatFragment<CuxiaoContract.Cuxi
             mHomeGoodsList.clear();
         }
         // The empty view is handed to the adapter only when there are no products.
-        if (mHomeGoodsList.size() == 0 && emptyView != null) {
+        if (mHomeGoodsList.size() == 0) {
             cuxiaoGoodsVerticalAdapter.setEmptyView(emptyView);
         }
         cuxiaoGoodsVerticalAdapter.notifyDataSetChanged();

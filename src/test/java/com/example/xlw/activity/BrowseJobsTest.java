@@ -4,6 +4,7 @@ import static com.example.xlw.TestServer.SERVER;
 import static com.example.xlw.TestServer.loadMore;
 import static com.example.xlw.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,12 @@ import com.example.xlw.bean.SeckillProductListBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -221,6 +226,21 @@ public class BrowseJobsTest {
         ShadowLooper.idleMainLooper();
         long third = ((CountdownView) miaosha.findViewById(R.id.cdv_miaosha2)).getRemainTime();
         assertTrue(third > (sessions.get(1).dStartDate - now.nowTime) * 1000);
+    }
+
+    @Test
+    public void aFlashSaleSessionWithNoGoodsShowsTheEmptyList() {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> session = new HashMap<>();
+        session.put("dStartDate", now - 60);
+        session.put("dEndDate", now + 3600);
+        session.put("nowTime", now);
+        session.put("productDtoList", new ArrayList<>());
+        TestServer.replyOnce("product/product/seckillProductList", call -> Collections.singletonList(session));
+        MiaoshaActivity miaosha = Robolectric.buildActivity(MiaoshaActivity.class).setup().get();
+        List<SeckillProductListBean> sessions = field(miaosha, "mTabList");
+        waitUntil(() -> sessions.size() == 1);
+        assertNotNull(miaosha.findViewById(R.id.rv_goods).findViewById(R.id.tv_empty));
     }
 
     @Test
