@@ -48,8 +48,6 @@ public class ChuangkeTuijianFragment extends BaseMVPCompatFragment<ChuangkeContr
     SmartRefreshLayout refreshLayout;
     private int page = 1;
     private int pageSize = 18;
-    // Set by a month-data success: the presenter calls findMakerHomeMonthDataFail right after it.
-    private boolean monthLoaded = false;
     private ChuangkeTuijianAdapter chuangkeTuijianAdapter;
     private ArrayList<MonthProductListBean> mTuijianGoodsList = new ArrayList<>();
 
@@ -156,7 +154,6 @@ public class ChuangkeTuijianFragment extends BaseMVPCompatFragment<ChuangkeContr
 
     @Override
     public void findMakerHomeMonthDataSuccess(CkTuijianBean ckTuijianBean) {
-        monthLoaded = true;
         // The load-more spinner is stopped on every success, before the data is checked.
         refreshLayout.finishLoadMore();
         CkTuijianBean.DataBean data = ckTuijianBean.data;
@@ -194,13 +191,11 @@ public class ChuangkeTuijianFragment extends BaseMVPCompatFragment<ChuangkeContr
 
     @Override
     public void findMakerHomeMonthDataFail() {
-        // This also follows every success. Only a failed load steps the page number back; the
-        // items already shown stay.
+        // A failed load steps the page number back; the items already shown stay.
         refreshLayout.finishLoadMore();
-        if (!monthLoaded && page > 1) {
+        if (page > 1) {
             page--;
         }
-        monthLoaded = false;
     }
 
     @Override

@@ -100,8 +100,6 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
     View v_sb;
     private int page = 1;
     private int pageSize = 18;
-    // Set by a month-data success: the presenter calls findMakerHomeMonthDataFail right after it.
-    private boolean monthLoaded = false;
     private ArrayList<BannerCkBean> mBannerList = new ArrayList<>();
     private ArrayList<HomeBusinessListBean> mShangxueyuanList = new ArrayList<>();
     private ArrayList<homeCorssListBean> mKuajingGoodsList = new ArrayList<>();
@@ -483,7 +481,6 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
 
     @Override
     public void findMakerHomeMonthDataSuccess(CkTuijianBean bean) {
-        monthLoaded = true;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         CkTuijianBean.DataBean data = bean.data;
@@ -522,11 +519,10 @@ public class ChuangkexiangFragment extends BaseMVPCompatFragment<ChuangkeContrac
     public void findMakerHomeMonthDataFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // This also follows every success; only a failed load steps the page number back.
-        if (!monthLoaded && page > 1) {
+        // A failed load steps the page number back.
+        if (page > 1) {
             page--;
         }
-        monthLoaded = false;
     }
 
     @Override

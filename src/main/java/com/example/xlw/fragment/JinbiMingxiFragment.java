@@ -46,8 +46,6 @@ public class JinbiMingxiFragment extends BaseMVPCompatFragment<JinbiContract.Jin
   private View emptyView;
   private int page = 1;
   private int pageSize = 18;
-  // Set by a list success: the presenter calls findGoldflowListFail right after it.
-  private boolean goldflowLoaded = false;
 
   public static JinbiMingxiFragment newInstance() {
     Bundle bundle = new Bundle();
@@ -120,7 +118,6 @@ public class JinbiMingxiFragment extends BaseMVPCompatFragment<JinbiContract.Jin
     // Both states are ended because either a refresh or a load-more may have started this request.
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
-    goldflowLoaded = true;
     JinbiListBean.DataBean resBean = result.data;
     if (null != resBean) {
       boolean isMore = resBean.isMore;
@@ -155,9 +152,8 @@ public class JinbiMingxiFragment extends BaseMVPCompatFragment<JinbiContract.Jin
     // Both states are ended on failure and a failed later page is stepped back; the list is left as it was.
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
-    if (!goldflowLoaded && page > 1) {
+    if (page > 1) {
       page--;
     }
-    goldflowLoaded = false;
   }
 }

@@ -148,10 +148,10 @@ public class ChuangkePresenter extends ChuangkeContract.ChuangkePresenter {
                         if ("10000".equals(bean.getCode())) {
                             //请求成功
                             mIView.findMakerHomeMonthDataSuccess(bean);
-                            mIView.findMakerHomeMonthDataFail();
                         } else {
                             //请求失败
                             mIView.showError(bean.getMessage());
+                            mIView.findMakerHomeMonthDataFail();
                         }
 
                     }

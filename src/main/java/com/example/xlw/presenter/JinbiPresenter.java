@@ -42,7 +42,6 @@ public class JinbiPresenter extends JinbiContract.JinbiPresenter {
                         // Only "10000" is success; a null code falls to the else branch.
                         if("10000".equals(bean.getCode())){
                             mIView.findGoldflowListSuccess(bean);
-                            mIView.findGoldflowListFail();
                         }else{
                             mIView.showError(bean.getMessage());
                             mIView.findGoldflowListFail();

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.example.xlw.MainActivity;
 import com.example.xlw.R;
+import com.example.xlw.TestServer;
 import com.example.xlw.activity.BrowseJobsTest;
 import com.example.xlw.activity.HezuoPinpaiActivity;
 import com.example.xlw.activity.JingpinYouxuanActivity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Sale tab's venue and the Maker tab with its tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,13 +95,17 @@ public class SaleMakerJobsTest {
     }
 
     @Test
-    public void makerMonthPicksPageToTheEndAndAgainAfterARefresh() {
+    public void makerMonthPicksAskAFailedPageAgainAndPageToTheEndAgainAfterARefresh() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bnb_main)).getChildAt(2).performClick();
         ChuangkexiangNewFragment maker = fragment(main.getSupportFragmentManager(), ChuangkexiangNewFragment.class);
         ChuangkeTuijianFragment month = fragment(maker.getChildFragmentManager(), ChuangkeTuijianFragment.class);
         List<MonthProductListBean> picks = field(month, "mTuijianGoodsList");
         SmartRefreshLayout pages = month.getView().findViewById(R.id.refreshLayout);
+        waitUntil(() -> picks.size() == 18);
+        TestServer.failOnce("product/product/findMakerHomeMonthData");
+        loadMore(pages);
+        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
         pageToTheEnd(pages, picks);
         // A refresh of the tab (event 10028) starts the picks over, and they page to the end again.
         ((SmartRefreshLayout) maker.getView().findViewById(R.id.refreshLayout)).autoRefresh();
