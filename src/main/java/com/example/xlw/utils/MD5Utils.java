@@ -1,5 +1,6 @@
 package com.example.xlw.utils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -15,11 +16,7 @@ public class MD5Utils {
             e.printStackTrace();
             return "";
         }
-        char[] chars = s.toCharArray();
-        byte[] bytes = new byte[chars.length];
-        for (int i = 0; i < chars.length; i++) {
-            bytes[i] = (byte) chars[i];
-        }
+        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         byte[] md5Bytes = digest.digest(bytes);
         StringBuffer hexValue = new StringBuffer();
         for (int i = 0; i < md5Bytes.length; i++) {
