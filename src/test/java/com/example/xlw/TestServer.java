@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Member;
 import shopserver.ShopServer;
@@ -82,6 +83,13 @@ public final class TestServer {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(pages.autoLoadMore());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Asks the list for its next page with the path refused once, and waits until the refusal is shown. */
+    public static void loadAFailedPage(String path, SmartRefreshLayout pages) {
+        failOnce(path);
+        loadMore(pages);
+        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
     }
 
     /**

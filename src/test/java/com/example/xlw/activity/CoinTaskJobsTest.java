@@ -167,9 +167,7 @@ public class CoinTaskJobsTest {
         List<GrownItemBean> flows = BrowseJobsTest.field(details, "mLogList");
         SmartRefreshLayout pages = details.getView().findViewById(R.id.refreshLayout);
         waitUntil(() -> flows.size() == 18 && text(coins, R.id.tv_jinbi).equals("37"));
-        TestServer.failOnce("user/membergoldflow/findGoldflowList");
-        loadMore(pages);
-        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
+        TestServer.loadAFailedPage("user/membergoldflow/findGoldflowList", pages);
         loadMore(pages);
         waitUntil(() -> flows.size() == 36);
         loadMore(pages);

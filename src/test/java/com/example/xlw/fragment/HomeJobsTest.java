@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Home tab from the server, its goods tabs, and where its banners and entries lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,9 +99,7 @@ public class HomeJobsTest {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitUntil(() -> goods(home, 0) != null && goods(home, 0).getAdapter().getItemCount() == 18);
         SmartRefreshLayout goodsRefresh = ((View) goods(home, 0).getParent()).findViewById(R.id.refreshLayout);
-        TestServer.failOnce("product/product/homeCommonProductList");
-        loadMore(goodsRefresh);
-        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
+        TestServer.loadAFailedPage("product/product/homeCommonProductList", goodsRefresh);
         loadMore(goodsRefresh);
         waitUntil(() -> goods(home, 0).getAdapter().getItemCount() == 20);
     }

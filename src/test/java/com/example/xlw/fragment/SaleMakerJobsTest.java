@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Sale tab's venue and the Maker tab with its tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +102,7 @@ public class SaleMakerJobsTest {
         List<MonthProductListBean> picks = field(month, "mTuijianGoodsList");
         SmartRefreshLayout pages = month.getView().findViewById(R.id.refreshLayout);
         waitUntil(() -> picks.size() == 18);
-        TestServer.failOnce("product/product/findMakerHomeMonthData");
-        loadMore(pages);
-        waitUntil(() -> ShadowToast.showedToast("服务器繁忙，请稍后重试"));
+        TestServer.loadAFailedPage("product/product/findMakerHomeMonthData", pages);
         pageToTheEnd(pages, picks);
         // A refresh of the tab (event 10028) starts the picks over, and they page to the end again.
         ((SmartRefreshLayout) maker.getView().findViewById(R.id.refreshLayout)).autoRefresh();
